@@ -1,0 +1,256 @@
+package app.bridge;
+
+import androidx.media3.common.Metadata;
+
+import channel.IncomingMessageHandler;
+import channel.MethodHandler;
+import channel.MethodInvocation;
+import channel.MethodResult;
+import channel.ReplyCallback;
+
+import codec.CodecDescriptor;
+import codec.CodecFilter;
+import codec.CodecLookup;
+
+import collect.ImmutableSequence;
+import collect.PackedSequence;
+import collect.SequenceBuilder;
+import collect.ValueOrder;
+
+import com.views.wysp.MainActivity;
+
+import dev.fluttercommunity.plus.sensors.SensorsPlugin;
+
+import events.ErrorReporter;
+
+import extractor.SampleIndexer;
+import extractor.StreamInfo;
+
+import io.flutter.plugins.webviewflutter.C_2;
+import io.flutter.plugins.webviewflutter.D_2;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$CustomViewCallbackFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$CustomViewCallbackHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$DownloadListenerFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$DownloadListenerHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$FileChooserParamsFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$GeolocationPermissionsCallbackFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$HttpAuthHandlerFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$InstanceManagerHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$JavaObjectFlutterApi;
+import io.flutter.plugins.webviewflutter.p_2;
+import io.flutter.plugins.webviewflutter.r_2;
+import io.flutter.plugins.webviewflutter.s;
+import io.flutter.plugins.webviewflutter.u;
+import io.flutter.plugins.webviewflutter.x_2;
+import io.flutter.plugins.webviewflutter.y_2;
+import io.flutter.plugins.webviewflutter.z_2;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+import playback.PlayerEngine;
+
+import player.AudioSettings;
+import player.DeviceDetails;
+import player.MediaInfo;
+import player.PlayerListener;
+import player.TrackBundle;
+import player.VideoDimensions;
+
+import serialization.CueSerializer;
+
+import text.CueBatch;
+
+import timedtext.CueQueue;
+import timedtext.EncodedSample;
+import timedtext.TimedCues;
+
+import trackselection.SelectionParameters;
+import trackselection.TrackCandidate;
+import trackselection.TrackInfoFactory;
+import trackselection.TrackSelectorSupport;
+
+import util.ListenerEvent;
+import util.MathUtils;
+import util.ValueConsumer;
+
+// One adapter class for many callback interfaces; kind selects the behaviour and target is the wrapped object.
+public final class CallbackAdapter implements MethodHandler, ListenerEvent, ValueConsumer, CodecFilter, TrackInfoFactory, SampleIndexer, IncomingMessageHandler, ReplyCallback {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * kind must fit target's type for the method used, or the cast there throws
+     * ClassCastException. Kind numbers are reused across methods: 0 is a metadata event in invoke
+     * but the media saver channel in onMethodCall.
+     */
+    public CallbackAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void dispatchFlutterApi(Object message) {
+        // Kinds 20, 22, 24, 25 and 27 pick a Flutter API. Any other kind is treated as JavaObject,
+        // so its target must be a D_2.
+        switch (kind) {
+            case 20:
+                GeneratedAndroidWebView$CustomViewCallbackFlutterApi.a((p_2) target, message);
+                return;
+            case 22:
+                GeneratedAndroidWebView$DownloadListenerFlutterApi.a((r_2) target, message);
+                return;
+            case 24:
+                GeneratedAndroidWebView$FileChooserParamsFlutterApi.a((u) target, message);
+                return;
+            case 25:
+                GeneratedAndroidWebView$GeolocationPermissionsCallbackFlutterApi.a((x_2) target, message);
+                return;
+            case 27:
+                GeneratedAndroidWebView$HttpAuthHandlerFlutterApi.a((z_2) target, message);
+                return;
+            default:
+                GeneratedAndroidWebView$JavaObjectFlutterApi.a((D_2) target, message);
+                return;
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 9:
+                {
+                    // target is the error and value is the reporter. The cast to Exception throws
+                    // when the Throwable is an Error.
+                    Throwable error = (Throwable) target;
+                    ((ErrorReporter) value).reportError((Exception) error);
+                    return;
+                }
+            case 15:
+                {
+                    CueQueue queue = (CueQueue) target;
+                    TimedCues cues = (TimedCues) value;
+                    queue.getClass();
+                    long startTimeUs = cues.startTimeUs;
+                    // Throws unless queue.output is already set.
+                    queue.output.getClass();
+                    byte[] bs = CueSerializer.serialize(cues.durationUs, cues.cues);
+                    EncodedSample sample = new EncodedSample(startTimeUs, bs);
+                    // Every batch is kept in samples, even one not written now.
+                    queue.samples.add(sample);
+                    long outputStartTimeUs = queue.outputStartTimeUs;
+                    // When outputStartTimeUs holds Long.MIN_VALUE + 1, every sample is written at
+                    // once. Otherwise only samples starting at or after it are written.
+                    if (outputStartTimeUs == -9223372036854775807L || cues.startTimeUs >= outputStartTimeUs) {
+                        queue.write(sample);
+                    }
+                    return;
+                }
+            default:
+                ((SequenceBuilder) target).add((TimedCues) value);
+                return;
+        }
+    }
+
+    @Override
+    public long adjustPosition(long position) {
+        StreamInfo info = (StreamInfo) target;
+        // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
+        // 1,500,000 us at 44100 Hz gives 66150. The product is formed before dividing, so it
+        // overflows once position × sampleRate exceeds Long.MAX_VALUE.
+        return MathUtils.clamp(position * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
+    }
+
+    @Override
+    public int matchesFormat(Object candidate) {
+        androidx.media3.common.b_2 format = (androidx.media3.common.b_2) target;
+        CodecDescriptor descriptor = (CodecDescriptor) candidate;
+        Pattern pattern = CodecLookup.CODEC_PATTERN;
+        descriptor.getClass();
+        // Returns 1 only when the descriptor's MIME type equals format.n or the alternative MIME
+        // type and the descriptor supports the format. Otherwise it returns 0.
+        return !descriptor.mimeType.equals(format.n) && !descriptor.mimeType.equals(CodecLookup.alternativeMimeType(format)) ? 0 : descriptor.isFormatSupported(format, false) ? 1 : 0;
+    }
+
+    @Override
+    public PackedSequence createTrackSelections(int rendererIndex, TrackBundle group, int[] support) {
+        SelectionParameters parameters = (SelectionParameters) target;
+        ValueOrder order = TrackSelectorSupport.FORMAT_ORDER;
+        SequenceBuilder builder = ImmutableSequence.builder();
+        // support needs at least group.length entries, one per track in the same order.
+        for (int i = 0; i < group.length; i++) {
+            builder.add(new TrackCandidate(rendererIndex, group, i, parameters, support[i]));
+        }
+        return builder.build();
+    }
+
+    @Override
+    public void setUpHostApi(Object message, io.flutter.embedding.engine.systemchannels.w_2 reply) {
+        // Kinds 21, 23 and 26 pick a host API. Any other kind goes to the instance manager.
+        switch (kind) {
+            case 21:
+                io.flutter.plugins.webviewflutter.q_2.b((GeneratedAndroidWebView$CustomViewCallbackHostApi) target, message, reply);
+                return;
+            case 23:
+                s.b((GeneratedAndroidWebView$DownloadListenerHostApi) target, message, reply);
+                return;
+            case 26:
+                y_2.b((GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi) target, message, reply);
+                return;
+            default:
+                C_2.b((GeneratedAndroidWebView$InstanceManagerHostApi) target, message, reply);
+                return;
+        }
+    }
+
+    @Override
+    public void invoke(Object listener) {
+        switch (kind) {
+            case 0:
+                ((PlayerListener) listener).onMediaMetadataChanged((MediaInfo) target);
+                return;
+            case 1:
+                ((PlayerListener) listener).onAudioAttributesChanged((AudioSettings) target);
+                return;
+            case 2:
+                ((PlayerListener) listener).onCues((CueBatch) target);
+                return;
+            case 3:
+                ((PlayerListener) listener).onMediaMetadataChanged(((PlayerEngine) target).state.mediaMetadata);
+                return;
+            case 4:
+                ((PlayerListener) listener).onMetadata((Metadata) target);
+                return;
+            case 5:
+                ((PlayerListener) listener).onCues((List) target);
+                return;
+            case 6:
+                ((PlayerListener) listener).onDeviceInfoChanged((DeviceDetails) target);
+                return;
+            default:
+                ((PlayerListener) listener).onVideoSizeChanged((VideoDimensions) target);
+                return;
+        }
+    }
+
+    @Override
+    public void onMethodCall(MethodInvocation call, MethodResult result) {
+        // Kinds 0 to 2 route to MainActivity channels. Every other kind goes to the sensors
+        // plugin.
+        switch (kind) {
+            case 0:
+                MainActivity.dispatchMediaSaverCall((MainActivity) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                return;
+            case 1:
+                MainActivity.dispatchFilePickerCall((MainActivity) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                return;
+            case 2:
+                MainActivity.dispatchSecurityCall((MainActivity) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                return;
+            default:
+                SensorsPlugin.a((SensorsPlugin) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.talrorel.flutter_mm_core;
+
+import O1.g_2;
+import O1.i_2;
+
+import T1.c_2;
+
+import U1.o_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Forwards compression progress to the event channel stream.
+ *
+ * <p>Progress is reported from worker threads; each event is posted to the main handler before
+ * it reaches the sink.</p>
+ */
+public final class ImMediaCompressorEventHandler implements i_2 {
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
+  /**
+   * This is read only inside posted tasks, which run in order on the main looper.
+   */
+  private g_2 eventSink;
+
+  @Override
+  public void onListen(Object arguments, g_2 events) {
+    this.eventSink = events;
+  }
+
+  @Override
+  public void onCancel(Object arguments) {
+    this.eventSink = null;
+  }
+
+  public final void progress(String id, double fractionCompleted) {
+    mainHandler.post(() -> {
+      // The sink is read once so the check and the call use the same sink. Without a listener, the
+      // event is dropped.
+      g_2 sink = eventSink;
+      if (sink == null) {
+        return;
+      }
+      sink.success(o_2.s0(
+          new c_2("id", id),
+          new c_2("progress", Double.valueOf(fractionCompleted))));
+    });
+  }
+}
