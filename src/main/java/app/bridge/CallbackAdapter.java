@@ -164,13 +164,13 @@ public final class CallbackAdapter implements MethodHandler, ListenerEvent, Valu
 
     @Override
     public int matchesFormat(Object candidate) {
-        androidx.media3.common.b_2 format = (androidx.media3.common.b_2) target;
+        androidx.media3.common.Format format = (androidx.media3.common.Format) target;
         CodecDescriptor descriptor = (CodecDescriptor) candidate;
         Pattern pattern = CodecLookup.CODEC_PATTERN;
         descriptor.getClass();
         // Returns 1 only when the descriptor's MIME type equals format.n or the alternative MIME
         // type and the descriptor supports the format. Otherwise it returns 0.
-        return !descriptor.mimeType.equals(format.n) && !descriptor.mimeType.equals(CodecLookup.alternativeMimeType(format)) ? 0 : descriptor.isFormatSupported(format, false) ? 1 : 0;
+        return !descriptor.mimeType.equals(format.sampleMimeType) && !descriptor.mimeType.equals(CodecLookup.alternativeMimeType(format)) ? 0 : descriptor.isFormatSupported(format, false) ? 1 : 0;
     }
 
     @Override

@@ -4,8 +4,6 @@ import O1.n_2;
 import O1.o_2;
 import O1.p_2;
 
-import T1.b_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +20,8 @@ import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k2.f_2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class ImMediaCompressor implements o_2 {
   private final Context context;
@@ -99,7 +98,7 @@ public final class ImMediaCompressor implements o_2 {
   private void compressImageFile(n_2 call, p_2 result) {
     String sourcePath = (String) call.a("sourcePath");
     String targetPath = (String) call.a("targetPath");
-    if (sourcePath == null || f_2.A0(sourcePath) || targetPath == null || f_2.A0(targetPath)) {
+    if (sourcePath == null || StringsKt.isBlank(sourcePath) || targetPath == null || StringsKt.isBlank(targetPath)) {
       result.error("INVALID_ARGUMENT", "sourcePath and targetPath are required", null);
       return;
     }
@@ -135,7 +134,7 @@ public final class ImMediaCompressor implements o_2 {
     String outputPath = (String) call.a("outputPath");
     // An empty default keeps the id in progress events non-null.
     String id = call.a("id") == null ? "" : (String) call.a("id");
-    if (path == null || f_2.A0(path) || outputPath == null || f_2.A0(outputPath)) {
+    if (path == null || StringsKt.isBlank(path) || outputPath == null || StringsKt.isBlank(outputPath)) {
       result.error("INVALID_ARGUMENT", "path and outputPath are required", null);
       return;
     }
@@ -230,7 +229,7 @@ public final class ImMediaCompressor implements o_2 {
     ByteArrayOutputStream stream = new ByteArrayOutputStream();
     output.compress(
         Bitmap.CompressFormat.JPEG,
-        b_2.r(quality, 1, 100),
+        RangesKt.coerceIn(quality, 1, 100),
         stream);
     if (output != bitmap) {
       output.recycle();

@@ -3,12 +3,11 @@ package com.talrorel.flutter_mm_core;
 import O1.g_2;
 import O1.i_2;
 
-import T1.c_2;
-
-import U1.o_2;
-
 import android.os.Handler;
 import android.os.Looper;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Forwards compression progress to the event channel stream.
@@ -41,9 +40,9 @@ public final class ImMediaCompressorEventHandler implements i_2 {
       if (sink == null) {
         return;
       }
-      sink.success(o_2.s0(
-          new c_2("id", id),
-          new c_2("progress", Double.valueOf(fractionCompleted))));
+      sink.success(MapsKt.mapOf(
+          new Pair<>("id", id),
+          new Pair<>("progress", Double.valueOf(fractionCompleted))));
     });
   }
 }

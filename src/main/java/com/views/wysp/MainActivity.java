@@ -6,6 +6,11 @@ import O1.f_2;
 import O1.p_2;
 import O1.q_2;
 
+import app.bridge.CallbackAdapter;
+import app.bridge.ChannelCallback;
+
+import channel.MethodInvocation;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -20,6 +25,7 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 
 import io.flutter.embedding.android.i_2;
+import io.flutter.embedding.engine.systemchannels.u;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -55,85 +61,86 @@ public class MainActivity extends i_2 {
         super.configureFlutterEngine(flutterEngine);
 
         // 保存视频到系统相册，或保存文件到下载目录
-        new q_2((f_2) flutterEngine.c.r, MEDIA_SAVER_CHANNEL)
-                .b((call, result) -> {
-                    if ("saveVideoToCamera".equals(call.a)) {
-                        String path = (String) call.a("path");
-                        String name = (String) call.a("name");
-                        // Both save methods always reply with success carrying a map with
-                        // isSuccess plus filePath or errorMessage. They never reply with error.
-                        result.success(saveVideoToCamera(path, name));
-                    } else if ("saveFileToDownloads".equals(call.a)) {
-                        String path = (String) call.a("path");
-                        String name = (String) call.a("name");
-                        String mimeType = (String) call.a("mimeType");
-                        result.success(saveFileToDownloads(path, name, mimeType));
-                    } else {
-                        result.notImplemented();
-                    }
-                });
+        new q_2((f_2) flutterEngine.c.r, MEDIA_SAVER_CHANNEL).b(new CallbackAdapter(0, this));
+        new q_2((f_2) flutterEngine.c.r, HEVC_CHANNEL).b(new ChannelCallback());
+        new q_2((f_2) flutterEngine.c.r, FILE_PICKER_CHANNEL).b(new CallbackAdapter(1, this));
+        new q_2((f_2) flutterEngine.c.r, SECURITY_CHANNEL).b(new CallbackAdapter(2, this));
+    }
 
-        new q_2((f_2) flutterEngine.c.r, HEVC_CHANNEL)
-                .b((call, result) -> {
-                    if ("checkHevcHardwareDecode".equals(call.a)) {
-                        try {
-                            @SuppressWarnings({"unchecked", "rawtypes"})
-                            Map args = call.b instanceof Map ? (Map) call.b : null;
-                            result.success(HevcSupportUtils.checkHevcHardwareDecode(args));
-                        } catch (Exception e) {
-                            result.error("hevc_detection_failed", e.getMessage(), null);
-                        }
-                    } else {
-                        result.notImplemented();
-                    }
-                });
+    public static void dispatchMediaSaverCall(MainActivity activity, MethodInvocation call, u result) {
+        if ("saveVideoToCamera".equals(call.a)) {
+            String path = (String) call.a("path");
+            String name = (String) call.a("name");
+            // Both save methods always reply with success carrying a map with
+            // isSuccess plus filePath or errorMessage. They never reply with error.
+            result.success(activity.saveVideoToCamera(path, name));
+        } else if ("saveFileToDownloads".equals(call.a)) {
+            String path = (String) call.a("path");
+            String name = (String) call.a("name");
+            String mimeType = (String) call.a("mimeType");
+            result.success(activity.saveFileToDownloads(path, name, mimeType));
+        } else {
+            result.notImplemented();
+        }
+    }
 
-        new q_2((f_2) flutterEngine.c.r, FILE_PICKER_CHANNEL)
-                .b((call, result) -> {
-                    if ("pickFile".equals(call.a)) {
-                        // Stored before branching so that both a failed camera launch and
-                        // onActivityResult can answer it.
-                        pendingFileResult = result;
-                        List<String> mimeTypes = (List<String>) call.a("mimeTypes");
-                        Boolean captureFlag = (Boolean) call.a("capture");
-                        // A missing capture flag counts as false and opens the document picker.
-                        boolean shouldCapture = captureFlag != null && captureFlag;
-                        if (shouldCapture) {
-                            launchCameraPicker();
-                            return;
-                        }
-                        
-                        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
-                        // The wildcard type lets EXTRA_MIME_TYPES do the filtering across several
-                        // types.
-                        intent.setType("*/*");
-                        String[] acceptTypes;
-                        // A missing or empty list falls back to images and videos.
-                        if (mimeTypes == null || mimeTypes.isEmpty()) {
-                            acceptTypes = new String[]{"image/*", "video/*"};
-                        } else {
-                            acceptTypes = mimeTypes.toArray(new String[0]);
-                        }
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
-                        intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        // The persistable grant is what lets takePersistableUriPermission in
-                        // onActivityResult succeed.
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                        startActivityForResult(intent, FILE_PICK_REQUEST_CODE);
-                    } else {
-                        result.notImplemented();
-                    }
-                });
+    public static void dispatchHevcCapabilityCall(MethodInvocation call, u result) {
+        if ("checkHevcHardwareDecode".equals(call.a)) {
+            try {
+                @SuppressWarnings({"unchecked", "rawtypes"})
+                Map args = call.b instanceof Map ? (Map) call.b : null;
+                result.success(HevcSupportUtils.checkHevcHardwareDecode(args));
+            } catch (Exception e) {
+                result.error("hevc_detection_failed", e.getMessage(), null);
+            }
+        } else {
+            result.notImplemented();
+        }
+    }
 
-        new q_2((f_2) flutterEngine.c.r, SECURITY_CHANNEL)
-                .b((call, result) -> {
-                    switch (call.a) {
-                        case "isRooted": result.success(isRooted()); break;
-                        // Both method names answer with the same check.
-                        case "isJailbroken": result.success(isRooted()); break;
-                        default: result.notImplemented(); break;
-                    }
-                });
+    public static void dispatchFilePickerCall(MainActivity activity, MethodInvocation call, u result) {
+        if ("pickFile".equals(call.a)) {
+            // Stored before branching so that both a failed camera launch and
+            // onActivityResult can answer it.
+            activity.pendingFileResult = result;
+            List<String> mimeTypes = (List<String>) call.a("mimeTypes");
+            Boolean captureFlag = (Boolean) call.a("capture");
+            // A missing capture flag counts as false and opens the document picker.
+            boolean shouldCapture = captureFlag != null && captureFlag;
+            if (shouldCapture) {
+                activity.launchCameraPicker();
+                return;
+            }
+            
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            // The wildcard type lets EXTRA_MIME_TYPES do the filtering across several
+            // types.
+            intent.setType("*/*");
+            String[] acceptTypes;
+            // A missing or empty list falls back to images and videos.
+            if (mimeTypes == null || mimeTypes.isEmpty()) {
+                acceptTypes = new String[]{"image/*", "video/*"};
+            } else {
+                acceptTypes = mimeTypes.toArray(new String[0]);
+            }
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, acceptTypes);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            // The persistable grant is what lets takePersistableUriPermission in
+            // onActivityResult succeed.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+            activity.startActivityForResult(intent, FILE_PICK_REQUEST_CODE);
+        } else {
+            result.notImplemented();
+        }
+    }
+
+    public static void dispatchSecurityCall(MainActivity activity, MethodInvocation call, u result) {
+        switch (call.a) {
+            case "isRooted": result.success(activity.isRooted()); break;
+            // Both method names answer with the same check.
+            case "isJailbroken": result.success(activity.isRooted()); break;
+            default: result.notImplemented(); break;
+        }
     }
 
     /**
@@ -435,10 +442,10 @@ public class MainActivity extends i_2 {
         try {
             // The timestamp keeps each capture in its own cache file.
             File cacheFile = new File(getCacheDir(), "capture_" + System.currentTimeMillis() + ".jpg");
-            pendingCameraUri = FileProvider.d(
+            pendingCameraUri = FileProvider.getUriForFile(
                 this,
-                cacheFile,
-                getPackageName() + ".fileProvider"
+                getPackageName() + ".fileProvider",
+                cacheFile
             );
 
             Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

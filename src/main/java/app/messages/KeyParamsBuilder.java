@@ -1,11 +1,11 @@
 package app.messages;
 
-public final class KeyParamsWrapperBuilder extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
+public final class KeyParamsBuilder extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
     /**
      * Pass the default instance of the message this builder serves, as the sibling message classes
      * do with DEFAULT_INSTANCE.
      */
-    public KeyParamsWrapperBuilder(com.google.crypto.tink.shaded.protobuf.K_2 defaultInstance) {
+    public KeyParamsBuilder(com.google.crypto.tink.shaded.protobuf.K_2 defaultInstance) {
         super(defaultInstance);
     }
 

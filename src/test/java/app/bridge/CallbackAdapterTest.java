@@ -1,0 +1,146 @@
+package app.bridge;
+
+import static org.junit.Assert.*;
+
+import android.media.ImageReader;
+import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
+import channel.MethodInvocation;
+import codec.CodecDescriptor;
+import collect.ImmutableSequence;
+import collect.SequenceBuilder;
+import dev.fluttercommunity.plus.sensors.SensorsPlugin;
+import extractor.StreamInfo;
+import io.flutter.embedding.engine.systemchannels.w_2;
+import io.flutter.plugins.webviewflutter.*;
+import java.lang.reflect.Proxy;
+import java.util.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import playback.PlayerEngine;
+import player.*;
+import text.CueBatch;
+import timedtext.CueQueue;
+import timedtext.TimedCues;
+import trackselection.SelectionParameters;
+import trackselection.TrackCandidate;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallbackAdapterTest {
+    private final List<Object> got = new ArrayList<>();
+
+    private <T> T recorder(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, a) -> {
+            got.add(m.getName());
+            got.addAll(a == null ? List.of() : Arrays.asList(a));
+            return null;
+        }));
+    }
+
+    @Test
+    public void playerEventsReachTheirCallbacks() {
+        MediaInfo info = new MediaInfo();
+        Object[] targets = {info, new AudioSettings(), new CueBatch(), new PlayerEngine(new PlayerEngine.State(info)),
+                new Metadata(), List.of(), new DeviceDetails(), new VideoDimensions()};
+        PlayerListener listener = recorder(PlayerListener.class);
+        for (int k = 0; k < 8; k++) new CallbackAdapter(k, targets[k]).invoke(listener);
+        assertEquals(List.of("onMediaMetadataChanged", info, "onAudioAttributesChanged", targets[1], "onCues", targets[2],
+                "onMediaMetadataChanged", info, "onMetadata", targets[4], "onCues", targets[5],
+                "onDeviceInfoChanged", targets[6], "onVideoSizeChanged", targets[7]), got);
+    }
+
+    @Test
+    public void subtitleSamplesAreKeptAndWrittenFromTheStartTime() {
+        CueQueue queue = new CueQueue();
+        queue.output = (data, timeUs) -> got.add(timeUs);
+        queue.outputStartTimeUs = 2000;
+        new CallbackAdapter(15, queue).accept(new TimedCues(1000, 500, List.of("a")));
+        new CallbackAdapter(15, queue).accept(new TimedCues(3000, 600, List.of("a")));
+        queue.outputStartTimeUs = Long.MIN_VALUE + 1;
+        new CallbackAdapter(15, queue).accept(new TimedCues(1000, 500, List.of("b")));
+        assertEquals(List.of(3000L, 1000L), got);
+        assertEquals(3, queue.samples.size());
+        byte[] first = queue.samples.get(0).data;
+        assertFalse(Arrays.equals(first, queue.samples.get(1).data) || Arrays.equals(first, queue.samples.get(2).data));
+    }
+
+    @Test
+    public void otherKindsReportErrorsOrCollectCues() {
+        Exception error = new IllegalStateException();
+        new CallbackAdapter(9, error).accept((events.ErrorReporter) got::add);
+        SequenceBuilder<Object> builder = ImmutableSequence.builder();
+        TimedCues cues = new TimedCues(0, 1, List.of());
+        new CallbackAdapter(1, builder).accept(cues);
+        assertEquals(List.of(error), got);
+        assertEquals(List.of(cues), builder.build());
+    }
+
+    @Test
+    public void sampleIndexIsScaledAndClamped() {
+        CallbackAdapter adapter = new CallbackAdapter(0, new StreamInfo(44100, 100000));
+        assertEquals(66150, adapter.adjustPosition(1_500_000));
+        assertEquals(0, adapter.adjustPosition(-1));
+        assertEquals(99999, adapter.adjustPosition(10_000_000));
+    }
+
+    @Test
+    public void codecMatchesFormatOrItsAlternative() {
+        CodecDescriptor hevc = new CodecDescriptor("video/hevc", 1920, 1080, 60);
+        Format.Builder b = new Format.Builder().setWidth(1280).setHeight(720);
+        assertEquals(1, new CallbackAdapter(0, b.setSampleMimeType("video/hevc").build()).matchesFormat(hevc));
+        assertEquals(1, new CallbackAdapter(0, b.setSampleMimeType("video/dolby-vision").setCodecs("dvhe.08.06").build()).matchesFormat(hevc));
+        assertEquals(0, new CallbackAdapter(0, b.setCodecs("dvhe.05.06").build()).matchesFormat(hevc));
+        assertEquals(0, new CallbackAdapter(0, b.setSampleMimeType("video/hevc").setWidth(3840).build()).matchesFormat(hevc));
+    }
+
+    @Test
+    public void trackSelectionsHaveOneCandidatePerTrack() {
+        TrackBundle group = new TrackBundle(new Format.Builder().build(), new Format.Builder().build());
+        List<?> candidates = new CallbackAdapter(0, new SelectionParameters()).createTrackSelections(2, group, new int[] {4, 3});
+        TrackCandidate last = (TrackCandidate) candidates.get(1);
+        assertEquals(2, candidates.size());
+        assertEquals(List.of(2, 1, 3), List.of(last.rendererIndex, last.trackIndex, last.support));
+    }
+
+    @Test
+    public void webViewApisReachTheirCallbacksAndHostApis() {
+        Object[] callbacks = {(p_2) got::add, (r_2) got::add, (u) got::add, (x_2) got::add, (z_2) got::add, (D_2) got::add};
+        int[] kinds = {20, 22, 24, 25, 27, 0};
+        for (int i = 0; i < 6; i++) new CallbackAdapter(kinds[i], callbacks[i]).dispatchFlutterApi(i);
+        assertEquals(List.of(0, 1, 2, 3, 4, 5), got);
+        got.clear();
+        w_2 reply = got::add;
+        new CallbackAdapter(21, (GeneratedAndroidWebView$CustomViewCallbackHostApi) got::add).setUpHostApi(List.of(7), reply);
+        new CallbackAdapter(23, (GeneratedAndroidWebView$DownloadListenerHostApi) got::add).setUpHostApi(List.of(8), reply);
+        new CallbackAdapter(26, (GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi) (id, origin, allow, retain) -> got.add(origin))
+                .setUpHostApi(List.of(9, "o", true, false), reply);
+        new CallbackAdapter(0, (GeneratedAndroidWebView$InstanceManagerHostApi) () -> { throw new IllegalStateException("x"); })
+                .setUpHostApi(null, reply);
+        List<Object> none = Collections.singletonList(null);
+        assertEquals(List.of(7L, none, 8L, none, "o", none, Arrays.asList("IllegalStateException", "x", null)), got);
+    }
+
+    @Test
+    public void laterKindsGoToTheSensorsPlugin() {
+        SensorsPlugin plugin = new SensorsPlugin();
+        io.flutter.embedding.engine.systemchannels.u result = recorder(io.flutter.embedding.engine.systemchannels.u.class);
+        new CallbackAdapter(3, plugin).onMethodCall(new MethodInvocation("setGyroscopeSamplingPeriod", 20000), result);
+        new CallbackAdapter(4, plugin).onMethodCall(new MethodInvocation("listen", null), result);
+        assertEquals(Map.of("Gyroscope", 20000), plugin.samplingPeriods);
+        assertEquals(Arrays.asList("success", null, "notImplemented"), got);
+    }
+
+    @Test
+    public void codecFactoryMakesReadersAndPerformancePoints() {
+        ImageReader rgba = CodecFactory.createRgbaReader(640, 480);
+        ImageReader priv = CodecFactory.createPrivateImageReader(320, 240);
+        assertEquals(List.of(640, 480, 1, 3, 320, 240, 34, 5), List.of(rgba.getWidth(), rgba.getHeight(), rgba.getImageFormat(),
+                rgba.getMaxImages(), priv.getWidth(), priv.getHeight(), priv.getImageFormat(), priv.getMaxImages()));
+        assertTrue(CodecFactory.createDefaultPerformancePoint().covers(new PerformancePoint(1280, 720, 60)));
+        PerformancePoint point = CodecFactory.createPerformancePoint(1920, 1080, 30);
+        assertTrue(point.covers(new PerformancePoint(1920, 1080, 30)));
+        assertFalse(point.covers(new PerformancePoint(1920, 1080, 60)));
+    }
+}

@@ -1,0 +1,10 @@
+// Small stand-in for the shaded protobuf lite runtime: bytes that are not a valid message.
+package com.google.crypto.tink.shaded.protobuf;
+
+import java.io.IOException;
+
+public class X_2 extends IOException {
+    public X_2(String message) {
+        super(message);
+    }
+}

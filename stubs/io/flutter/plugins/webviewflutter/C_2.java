@@ -1,0 +1,21 @@
+// Small stand-in for the WebView plugin's (webview_flutter_android) message handler of InstanceManagerHostApi.
+package io.flutter.plugins.webviewflutter;
+
+import io.flutter.embedding.engine.systemchannels.w_2;
+import java.util.Arrays;
+import java.util.Collections;
+
+public final class C_2 {
+    private C_2() {}
+
+    /** Calls the api; replies [null] (it returns nothing), or [error class, message, null] when it throws. */
+    public static void b(GeneratedAndroidWebView$InstanceManagerHostApi api, Object message, w_2 reply) {
+        try {
+            api.clear();
+        } catch (RuntimeException e) {
+            reply.reply(Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null));
+            return;
+        }
+        reply.reply(Collections.singletonList(null));
+    }
+}

@@ -1,0 +1,21 @@
+// Small stand-in for the bundled media player's engine: only its current state.
+package playback;
+
+import player.MediaInfo;
+
+public final class PlayerEngine {
+    public final State state;
+
+    public PlayerEngine(State state) {
+        this.state = state;
+    }
+
+    /** The player's state as its listeners see it. */
+    public static final class State {
+        public final MediaInfo mediaMetadata;
+
+        public State(MediaInfo mediaMetadata) {
+            this.mediaMetadata = mediaMetadata;
+        }
+    }
+}
