@@ -168,7 +168,7 @@ public final class CallbackAdapter implements MethodHandler, ListenerEvent, Valu
         CodecDescriptor descriptor = (CodecDescriptor) candidate;
         Pattern pattern = CodecLookup.CODEC_PATTERN;
         descriptor.getClass();
-        // Returns 1 only when the descriptor's MIME type equals format.n or the alternative MIME
+        // Returns 1 only when the descriptor's MIME type equals format.sampleMimeType or the alternative MIME
         // type and the descriptor supports the format. Otherwise it returns 0.
         return !descriptor.mimeType.equals(format.sampleMimeType) && !descriptor.mimeType.equals(CodecLookup.alternativeMimeType(format)) ? 0 : descriptor.isFormatSupported(format, false) ? 1 : 0;
     }

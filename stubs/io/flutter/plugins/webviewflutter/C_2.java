@@ -8,10 +8,15 @@ import java.util.Collections;
 public final class C_2 {
     private C_2() {}
 
-    /** Calls the api; replies [null] (it returns nothing), or [error class, message, null] when it throws. */
+    /** Calls the api and replies as {@link #reply} says. */
     public static void b(GeneratedAndroidWebView$InstanceManagerHostApi api, Object message, w_2 reply) {
+        reply(reply, () -> api.clear());
+    }
+
+    /** Runs the api call; replies [null] (it returns nothing), or [error class, message, null] when it throws. */
+    static void reply(w_2 reply, Runnable apiCall) {
         try {
-            api.clear();
+            apiCall.run();
         } catch (RuntimeException e) {
             reply.reply(Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null));
             return;

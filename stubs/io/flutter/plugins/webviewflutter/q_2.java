@@ -2,22 +2,14 @@
 package io.flutter.plugins.webviewflutter;
 
 import io.flutter.embedding.engine.systemchannels.w_2;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public final class q_2 {
     private q_2() {}
 
-    /** Calls the api with the message's arguments; replies [null] (it returns nothing), or [error class, message, null] when it throws. */
+    /** Calls the api with the message's arguments and replies as C_2.reply says. */
     public static void b(GeneratedAndroidWebView$CustomViewCallbackHostApi api, Object message, w_2 reply) {
         List<?> args = (List<?>) message;
-        try {
-            api.onCustomViewHidden(((Number) args.get(0)).longValue());
-        } catch (RuntimeException e) {
-            reply.reply(Arrays.asList(e.getClass().getSimpleName(), e.getMessage(), null));
-            return;
-        }
-        reply.reply(Collections.singletonList(null));
+        C_2.reply(reply, () -> api.onCustomViewHidden(((Number) args.get(0)).longValue()));
     }
 }
