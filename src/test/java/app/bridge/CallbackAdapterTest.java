@@ -138,6 +138,8 @@ public class CallbackAdapterTest {
         ImageReader priv = CodecFactory.createPrivateImageReader(320, 240);
         assertEquals(List.of(640, 480, 1, 3, 320, 240, 34, 5), List.of(rgba.getWidth(), rgba.getHeight(), rgba.getImageFormat(),
                 rgba.getMaxImages(), priv.getWidth(), priv.getHeight(), priv.getImageFormat(), priv.getMaxImages()));
+        rgba.close();
+        priv.close();
         assertTrue(CodecFactory.createDefaultPerformancePoint().covers(new PerformancePoint(1280, 720, 60)));
         PerformancePoint point = CodecFactory.createPerformancePoint(1920, 1080, 30);
         assertTrue(point.covers(new PerformancePoint(1920, 1080, 30)));
