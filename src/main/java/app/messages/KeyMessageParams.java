@@ -12,10 +12,6 @@ public final class KeyMessageParams extends com.google.crypto.tink.shaded.protob
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoMessageBuilder newBuilder() {
-        return (ProtoMessageBuilder) DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
     public final Object dynamicMethod(com.google.crypto.tink.shaded.protobuf.J_2 method, Object firstArgument, Object secondArgument) {
         switch (method.ordinal()) {
