@@ -84,6 +84,9 @@ public final class CueStyle {
                 this.fontSizeUnit = style.fontSizeUnit;
                 this.fontSize = style.fontSize;
             }
+            if (this.language == null) {
+                this.language = style.language;
+            }
             if (this.rubyAnnotation == null) {
                 this.rubyAnnotation = style.rubyAnnotation;
             }
