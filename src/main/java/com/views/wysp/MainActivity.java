@@ -256,8 +256,11 @@ public class MainActivity extends i_2 {
             return result;
         }
 
-        // An empty name becomes "<millis>.mp4".
-        String fileName = name == null || name.isEmpty() ? System.currentTimeMillis() + ".mp4" : name;
+        // An empty name becomes "<millis>.mp4". Otherwise \ / : * ? " < > | are replaced as in
+        // saveFileToDownloads, so the name stays inside the camera folder.
+        String fileName = name == null || name.isEmpty()
+                ? System.currentTimeMillis() + ".mp4"
+                : name.replaceAll("[\\\\/:*?\"<>|]", "_");
         // The check ignores case: "clip" becomes "clip.mp4", while "CLIP.MP4" is kept unchanged.
         if (!fileName.toLowerCase().endsWith(".mp4")) {
             fileName += ".mp4";
