@@ -2,8 +2,6 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import O1.f_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -12,7 +10,8 @@ import android.provider.MediaStore;
 
 import com.views.wysp.MainActivity;
 
-import io.flutter.embedding.engine.systemchannels.u;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,8 +54,8 @@ public final class Host {
         return map;
     }
 
-    public f_2 messenger() {
-        return (f_2) activity.getFlutterEngine().c.r;
+    public BinaryMessenger messenger() {
+        return activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
     }
 
     /** Sends a call, then runs the main looper until it is answered or an activity is started for a result. */
@@ -91,7 +90,7 @@ public final class Host {
     }
 
     /** Records the one reply to a call. */
-    public static final class Reply implements u {
+    public static final class Reply implements MethodChannel.Result {
         public boolean done;
         public boolean notImplemented;
         public Object value;

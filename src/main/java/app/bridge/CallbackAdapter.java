@@ -2,12 +2,6 @@ package app.bridge;
 
 import androidx.media3.common.Metadata;
 
-import channel.IncomingMessageHandler;
-import channel.MethodHandler;
-import channel.MethodInvocation;
-import channel.MethodResult;
-import channel.ReplyCallback;
-
 import codec.CodecDescriptor;
 import codec.CodecFilter;
 import codec.CodecLookup;
@@ -26,6 +20,9 @@ import events.ErrorReporter;
 import extractor.SampleIndexer;
 import extractor.StreamInfo;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.webviewflutter.C_2;
 import io.flutter.plugins.webviewflutter.D_2;
 import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$CustomViewCallbackFlutterApi;
@@ -76,7 +73,7 @@ import util.MathUtils;
 import util.ValueConsumer;
 
 // One adapter class for many callback interfaces; kind selects the behaviour and target is the wrapped object.
-public final class CallbackAdapter implements MethodHandler, ListenerEvent, ValueConsumer, CodecFilter, TrackInfoFactory, SampleIndexer, IncomingMessageHandler, ReplyCallback {
+public final class CallbackAdapter implements MethodChannel.MethodCallHandler, ListenerEvent, ValueConsumer, CodecFilter, TrackInfoFactory, SampleIndexer, BasicMessageChannel.MessageHandler, BasicMessageChannel.Reply {
     public final int kind;
     public final Object target;
 
@@ -91,7 +88,7 @@ public final class CallbackAdapter implements MethodHandler, ListenerEvent, Valu
     }
 
     @Override
-    public void dispatchFlutterApi(Object message) {
+    public void reply(Object message) {
         // Kinds 20, 22, 24, 25 and 27 pick a Flutter API. Any other kind is treated as JavaObject,
         // so its target must be a D_2.
         switch (kind) {
@@ -186,7 +183,7 @@ public final class CallbackAdapter implements MethodHandler, ListenerEvent, Valu
     }
 
     @Override
-    public void setUpHostApi(Object message, io.flutter.embedding.engine.systemchannels.w_2 reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Kinds 21, 23 and 26 pick a host API. Any other kind goes to the instance manager.
         switch (kind) {
             case 21:
@@ -235,21 +232,21 @@ public final class CallbackAdapter implements MethodHandler, ListenerEvent, Valu
     }
 
     @Override
-    public void onMethodCall(MethodInvocation call, MethodResult result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         // Kinds 0 to 2 route to MainActivity channels. Every other kind goes to the sensors
         // plugin.
         switch (kind) {
             case 0:
-                MainActivity.dispatchMediaSaverCall((MainActivity) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                MainActivity.dispatchMediaSaverCall((MainActivity) target, call, result);
                 return;
             case 1:
-                MainActivity.dispatchFilePickerCall((MainActivity) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                MainActivity.dispatchFilePickerCall((MainActivity) target, call, result);
                 return;
             case 2:
-                MainActivity.dispatchSecurityCall((MainActivity) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                MainActivity.dispatchSecurityCall((MainActivity) target, call, result);
                 return;
             default:
-                SensorsPlugin.a((SensorsPlugin) target, call, (io.flutter.embedding.engine.systemchannels.u) result);
+                SensorsPlugin.a((SensorsPlugin) target, call, result);
                 return;
         }
     }

@@ -6,13 +6,14 @@ import android.media.ImageReader;
 import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
-import channel.MethodInvocation;
 import codec.CodecDescriptor;
 import collect.ImmutableSequence;
 import collect.SequenceBuilder;
 import dev.fluttercommunity.plus.sensors.SensorsPlugin;
 import extractor.StreamInfo;
-import io.flutter.embedding.engine.systemchannels.w_2;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugins.webviewflutter.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
@@ -108,16 +109,16 @@ public class CallbackAdapterTest {
     public void webViewApisReachTheirCallbacksAndHostApis() {
         Object[] callbacks = {(p_2) got::add, (r_2) got::add, (u) got::add, (x_2) got::add, (z_2) got::add, (D_2) got::add};
         int[] kinds = {20, 22, 24, 25, 27, 0};
-        for (int i = 0; i < 6; i++) new CallbackAdapter(kinds[i], callbacks[i]).dispatchFlutterApi(i);
+        for (int i = 0; i < 6; i++) new CallbackAdapter(kinds[i], callbacks[i]).reply(i);
         assertEquals(List.of(0, 1, 2, 3, 4, 5), got);
         got.clear();
-        w_2 reply = got::add;
-        new CallbackAdapter(21, (GeneratedAndroidWebView$CustomViewCallbackHostApi) got::add).setUpHostApi(List.of(7), reply);
-        new CallbackAdapter(23, (GeneratedAndroidWebView$DownloadListenerHostApi) got::add).setUpHostApi(List.of(8), reply);
+        BasicMessageChannel.Reply<Object> reply = got::add;
+        new CallbackAdapter(21, (GeneratedAndroidWebView$CustomViewCallbackHostApi) got::add).onMessage(List.of(7), reply);
+        new CallbackAdapter(23, (GeneratedAndroidWebView$DownloadListenerHostApi) got::add).onMessage(List.of(8), reply);
         new CallbackAdapter(26, (GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi) (id, origin, allow, retain) -> got.add(origin))
-                .setUpHostApi(List.of(9, "o", true, false), reply);
+                .onMessage(List.of(9, "o", true, false), reply);
         new CallbackAdapter(0, (GeneratedAndroidWebView$InstanceManagerHostApi) () -> { throw new IllegalStateException("x"); })
-                .setUpHostApi(null, reply);
+                .onMessage(null, reply);
         List<Object> none = Collections.singletonList(null);
         assertEquals(List.of(7L, none, 8L, none, "o", none, Arrays.asList("IllegalStateException", "x", null)), got);
     }
@@ -125,9 +126,9 @@ public class CallbackAdapterTest {
     @Test
     public void laterKindsGoToTheSensorsPlugin() {
         SensorsPlugin plugin = new SensorsPlugin();
-        io.flutter.embedding.engine.systemchannels.u result = recorder(io.flutter.embedding.engine.systemchannels.u.class);
-        new CallbackAdapter(3, plugin).onMethodCall(new MethodInvocation("setGyroscopeSamplingPeriod", 20000), result);
-        new CallbackAdapter(4, plugin).onMethodCall(new MethodInvocation("listen", null), result);
+        MethodChannel.Result result = recorder(MethodChannel.Result.class);
+        new CallbackAdapter(3, plugin).onMethodCall(new MethodCall("setGyroscopeSamplingPeriod", 20000), result);
+        new CallbackAdapter(4, plugin).onMethodCall(new MethodCall("listen", null), result);
         assertEquals(Map.of("Gyroscope", 20000), plugin.samplingPeriods);
         assertEquals(Arrays.asList("success", null, "notImplemented"), got);
     }

@@ -1,8 +1,8 @@
 // Small stand-in for the sensors_plus plugin: keeps the sampling period asked for each sensor.
 package dev.fluttercommunity.plus.sensors;
 
-import channel.MethodInvocation;
-import io.flutter.embedding.engine.systemchannels.u;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,10 +10,10 @@ public final class SensorsPlugin {
     /** Sampling period by sensor name, as set by set<Sensor>SamplingPeriod. */
     public final Map<String, Object> samplingPeriods = new HashMap<>();
 
-    public static void a(SensorsPlugin plugin, MethodInvocation call, u result) {
-        String method = call.a;
+    public static void a(SensorsPlugin plugin, MethodCall call, MethodChannel.Result result) {
+        String method = call.method;
         if (method.startsWith("set") && method.endsWith("SamplingPeriod")) {
-            plugin.samplingPeriods.put(method.substring(3, method.length() - 14), call.b);
+            plugin.samplingPeriods.put(method.substring(3, method.length() - 14), call.arguments);
             result.success(null);
         } else {
             result.notImplemented();

@@ -1,7 +1,7 @@
 // Small stand-in for the WebView plugin's (webview_flutter_android) message handler of InstanceManagerHostApi.
 package io.flutter.plugins.webviewflutter;
 
-import io.flutter.embedding.engine.systemchannels.w_2;
+import io.flutter.plugin.common.BasicMessageChannel;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -9,12 +9,12 @@ public final class C_2 {
     private C_2() {}
 
     /** Calls the api and replies as {@link #reply} says. */
-    public static void b(GeneratedAndroidWebView$InstanceManagerHostApi api, Object message, w_2 reply) {
+    public static void b(GeneratedAndroidWebView$InstanceManagerHostApi api, Object message, BasicMessageChannel.Reply<Object> reply) {
         reply(reply, () -> api.clear());
     }
 
     /** Runs the api call; replies [null] (it returns nothing), or [error class, message, null] when it throws. */
-    static void reply(w_2 reply, Runnable apiCall) {
+    static void reply(BasicMessageChannel.Reply<Object> reply, Runnable apiCall) {
         try {
             apiCall.run();
         } catch (RuntimeException e) {

@@ -1,33 +1,31 @@
 package com.talrorel.flutter_mm_core;
 
-import M1.a_2;
-import M1.b_2;
-
-import O1.f_2;
-import O1.j_2;
-import O1.q_2;
-
 import android.content.Context;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.EventChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Android implementation of the `flutter_mm_core` plugin.
  */
-public final class ImCorePlugin implements b_2 {
-  private q_2 methodChannel;
-  private j_2 eventChannel;
+public final class ImCorePlugin implements FlutterPlugin {
+  private MethodChannel methodChannel;
+  private EventChannel eventChannel;
   private ImMediaCompressor mediaCompressor;
   private ImMediaCompressorEventHandler eventHandler;
 
   /**
    * The handler is built first because the compressor reports progress through it.
    */
-  private void attach(f_2 messenger, android.content.Context context) {
+  private void attach(BinaryMessenger messenger, Context context) {
     ImMediaCompressorEventHandler eventHandler = new ImMediaCompressorEventHandler();
     ImMediaCompressor compressor = new ImMediaCompressor(context, eventHandler);
-    q_2 methodChannel = new q_2(messenger, "flutter_mm_core/media_compressor");
-    methodChannel.b(compressor);
-    j_2 eventChannel = new j_2(messenger, "flutter_mm_core/media_compressor/events");
-    eventChannel.a(eventHandler);
+    MethodChannel methodChannel = new MethodChannel(messenger, "flutter_mm_core/media_compressor");
+    methodChannel.setMethodCallHandler(compressor);
+    EventChannel eventChannel = new EventChannel(messenger, "flutter_mm_core/media_compressor/events");
+    eventChannel.setStreamHandler(eventHandler);
     this.methodChannel = methodChannel;
     this.eventChannel = eventChannel;
     this.eventHandler = eventHandler;
@@ -35,23 +33,21 @@ public final class ImCorePlugin implements b_2 {
   }
 
   @Override
-  public void onAttachedToEngine(a_2 binding) {
-    f_2 messenger = binding.b;
-    android.content.Context context = binding.a;
-    attach(messenger, context);
+  public void onAttachedToEngine(FlutterPluginBinding binding) {
+    attach(binding.getBinaryMessenger(), binding.getApplicationContext());
   }
 
   @Override
-  public void onDetachedFromEngine(a_2 binding) {
+  public void onDetachedFromEngine(FlutterPluginBinding binding) {
     // Stopping the worker first means no queued job outlives the detach.
     if (mediaCompressor != null) {
       mediaCompressor.dispose();
     }
     if (methodChannel != null) {
-      methodChannel.b(null);
+      methodChannel.setMethodCallHandler(null);
     }
     if (eventChannel != null) {
-      eventChannel.a(null);
+      eventChannel.setStreamHandler(null);
     }
     // The fields are cleared so a later attach starts fresh, and the null checks make a second
     // detach a no-op.

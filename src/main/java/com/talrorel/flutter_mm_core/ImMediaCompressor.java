@@ -1,15 +1,14 @@
 package com.talrorel.flutter_mm_core;
 
-import O1.n_2;
-import O1.o_2;
-import O1.p_2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -23,7 +22,7 @@ import java.util.concurrent.Executors;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
-public final class ImMediaCompressor implements o_2 {
+public final class ImMediaCompressor implements MethodChannel.MethodCallHandler {
   private final Context context;
   private final ImMediaCompressorEventHandler events;
   /**
@@ -46,13 +45,13 @@ public final class ImMediaCompressor implements o_2 {
   }
 
   @Override
-  public void onMethodCall(n_2 call, p_2 result) {
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
     // A switch on a null string throws, so a null method name is answered up front.
-    if (call.a == null) {
+    if (call.method == null) {
       result.notImplemented();
       return;
     }
-    switch (call.a) {
+    switch (call.method) {
       case "compressImageBytes":
         compressImageBytes(call, result);
         break;
@@ -68,8 +67,8 @@ public final class ImMediaCompressor implements o_2 {
     }
   }
 
-  private void compressImageBytes(n_2 call, p_2 result) {
-    byte[] bytes = (byte[]) call.a("bytes");
+  private void compressImageBytes(MethodCall call, MethodChannel.Result result) {
+    byte[] bytes = call.argument("bytes");
     // This check runs on the calling thread, so bad input fails at once without queueing a job.
     if (bytes == null || bytes.length == 0) {
       result.error("INVALID_ARGUMENT", "bytes are required", null);
@@ -83,9 +82,9 @@ public final class ImMediaCompressor implements o_2 {
         }
         // The defaults are 1920x1080 at quality 85. A non-Integer argument throws here and is
         // reported as IMAGE_COMPRESSION_ERROR.
-        int maxWidth = call.a("maxWidth") == null ? 1920 : (Integer) call.a("maxWidth");
-        int maxHeight = call.a("maxHeight") == null ? 1080 : (Integer) call.a("maxHeight");
-        int quality = call.a("quality") == null ? 85 : (Integer) call.a("quality");
+        int maxWidth = call.argument("maxWidth") == null ? 1920 : (Integer) call.argument("maxWidth");
+        int maxHeight = call.argument("maxHeight") == null ? 1080 : (Integer) call.argument("maxHeight");
+        int quality = call.argument("quality") == null ? 85 : (Integer) call.argument("quality");
         byte[] compressed = compressBitmap(bitmap, maxWidth, maxHeight, quality);
         mainHandler.post(() -> result.success(compressed));
       } catch (Exception e) {
@@ -95,9 +94,9 @@ public final class ImMediaCompressor implements o_2 {
     });
   }
 
-  private void compressImageFile(n_2 call, p_2 result) {
-    String sourcePath = (String) call.a("sourcePath");
-    String targetPath = (String) call.a("targetPath");
+  private void compressImageFile(MethodCall call, MethodChannel.Result result) {
+    String sourcePath = call.argument("sourcePath");
+    String targetPath = call.argument("targetPath");
     if (sourcePath == null || StringsKt.isBlank(sourcePath) || targetPath == null || StringsKt.isBlank(targetPath)) {
       result.error("INVALID_ARGUMENT", "sourcePath and targetPath are required", null);
       return;
@@ -108,9 +107,9 @@ public final class ImMediaCompressor implements o_2 {
         if (bitmap == null) {
           throw new IllegalStateException("Unable to decode image");
         }
-        int maxWidth = call.a("maxWidth") == null ? 1920 : (Integer) call.a("maxWidth");
-        int maxHeight = call.a("maxHeight") == null ? 1080 : (Integer) call.a("maxHeight");
-        int quality = call.a("quality") == null ? 85 : (Integer) call.a("quality");
+        int maxWidth = call.argument("maxWidth") == null ? 1920 : (Integer) call.argument("maxWidth");
+        int maxHeight = call.argument("maxHeight") == null ? 1080 : (Integer) call.argument("maxHeight");
+        int quality = call.argument("quality") == null ? 85 : (Integer) call.argument("quality");
         byte[] compressed = compressBitmap(bitmap, maxWidth, maxHeight, quality);
         File output = new File(targetPath);
         File parent = output.getParentFile();
@@ -129,11 +128,11 @@ public final class ImMediaCompressor implements o_2 {
     });
   }
 
-  private void compressVideo(n_2 call, p_2 result) {
-    String path = (String) call.a("path");
-    String outputPath = (String) call.a("outputPath");
+  private void compressVideo(MethodCall call, MethodChannel.Result result) {
+    String path = call.argument("path");
+    String outputPath = call.argument("outputPath");
     // An empty default keeps the id in progress events non-null.
-    String id = call.a("id") == null ? "" : (String) call.a("id");
+    String id = call.argument("id") == null ? "" : (String) call.argument("id");
     if (path == null || StringsKt.isBlank(path) || outputPath == null || StringsKt.isBlank(outputPath)) {
       result.error("INVALID_ARGUMENT", "path and outputPath are required", null);
       return;
@@ -239,13 +238,13 @@ public final class ImMediaCompressor implements o_2 {
     return stream.toByteArray();
   }
 
-  private void completeSuccess(p_2 result, String outputPath) {
+  private void completeSuccess(MethodChannel.Result result, String outputPath) {
     // Video results are a map keyed compressedFilePath, while image results are raw bytes or a
     // path string.
     mainHandler.post(() -> result.success(Collections.singletonMap("compressedFilePath", outputPath)));
   }
 
-  private void completeError(p_2 result, String code, String message) {
+  private void completeError(MethodChannel.Result result, String code, String message) {
     mainHandler.post(() -> result.error(code, message, null));
   }
 }

@@ -1,10 +1,9 @@
 package com.talrorel.flutter_mm_core;
 
-import O1.g_2;
-import O1.i_2;
-
 import android.os.Handler;
 import android.os.Looper;
+
+import io.flutter.plugin.common.EventChannel;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -15,15 +14,15 @@ import kotlin.collections.MapsKt;
  * <p>Progress is reported from worker threads; each event is posted to the main handler before
  * it reaches the sink.</p>
  */
-public final class ImMediaCompressorEventHandler implements i_2 {
+public final class ImMediaCompressorEventHandler implements EventChannel.StreamHandler {
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
   /**
    * This is read only inside posted tasks, which run in order on the main looper.
    */
-  private g_2 eventSink;
+  private EventChannel.EventSink eventSink;
 
   @Override
-  public void onListen(Object arguments, g_2 events) {
+  public void onListen(Object arguments, EventChannel.EventSink events) {
     this.eventSink = events;
   }
 
@@ -36,7 +35,7 @@ public final class ImMediaCompressorEventHandler implements i_2 {
     mainHandler.post(() -> {
       // The sink is read once so the check and the call use the same sink. Without a listener, the
       // event is dropped.
-      g_2 sink = eventSink;
+      EventChannel.EventSink sink = eventSink;
       if (sink == null) {
         return;
       }

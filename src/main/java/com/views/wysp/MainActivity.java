@@ -1,15 +1,7 @@
 package com.views.wysp;
 
-import H1.c_2;
-
-import O1.f_2;
-import O1.p_2;
-import O1.q_2;
-
 import app.bridge.CallbackAdapter;
 import app.bridge.ChannelCallback;
-
-import channel.MethodInvocation;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -24,8 +16,10 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import io.flutter.embedding.android.i_2;
-import io.flutter.embedding.engine.systemchannels.u;
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -38,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends i_2 {
+public class MainActivity extends FlutterActivity {
     private static final String MEDIA_SAVER_CHANNEL = "wysp/media_saver";
     private static final String HEVC_CHANNEL = "com.views.wysp/hevc_capability";
     private static final String FILE_PICKER_CHANNEL = "wysp/file_picker";
@@ -49,7 +43,7 @@ public class MainActivity extends i_2 {
      * Holds the reply for the one pickFile call in progress. A new pickFile call replaces it, and
      * it is cleared once answered.
      */
-    private p_2 pendingFileResult;
+    private MethodChannel.Result pendingFileResult;
     /**
      * The camera output target. It is set only while a capture is in progress and cleared in
      * onActivityResult.
@@ -57,38 +51,38 @@ public class MainActivity extends i_2 {
     private Uri pendingCameraUri;
 
     @Override
-    public void configureFlutterEngine(c_2 flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
 
         // 保存视频到系统相册，或保存文件到下载目录
-        new q_2((f_2) flutterEngine.c.r, MEDIA_SAVER_CHANNEL).b(new CallbackAdapter(0, this));
-        new q_2((f_2) flutterEngine.c.r, HEVC_CHANNEL).b(new ChannelCallback());
-        new q_2((f_2) flutterEngine.c.r, FILE_PICKER_CHANNEL).b(new CallbackAdapter(1, this));
-        new q_2((f_2) flutterEngine.c.r, SECURITY_CHANNEL).b(new CallbackAdapter(2, this));
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), MEDIA_SAVER_CHANNEL).setMethodCallHandler(new CallbackAdapter(0, this));
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), HEVC_CHANNEL).setMethodCallHandler(new ChannelCallback());
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), FILE_PICKER_CHANNEL).setMethodCallHandler(new CallbackAdapter(1, this));
+        new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), SECURITY_CHANNEL).setMethodCallHandler(new CallbackAdapter(2, this));
     }
 
-    public static void dispatchMediaSaverCall(MainActivity activity, MethodInvocation call, u result) {
-        if ("saveVideoToCamera".equals(call.a)) {
-            String path = (String) call.a("path");
-            String name = (String) call.a("name");
+    public static void dispatchMediaSaverCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
+        if ("saveVideoToCamera".equals(call.method)) {
+            String path = call.argument("path");
+            String name = call.argument("name");
             // Both save methods always reply with success carrying a map with
             // isSuccess plus filePath or errorMessage. They never reply with error.
             result.success(activity.saveVideoToCamera(path, name));
-        } else if ("saveFileToDownloads".equals(call.a)) {
-            String path = (String) call.a("path");
-            String name = (String) call.a("name");
-            String mimeType = (String) call.a("mimeType");
+        } else if ("saveFileToDownloads".equals(call.method)) {
+            String path = call.argument("path");
+            String name = call.argument("name");
+            String mimeType = call.argument("mimeType");
             result.success(activity.saveFileToDownloads(path, name, mimeType));
         } else {
             result.notImplemented();
         }
     }
 
-    public static void dispatchHevcCapabilityCall(MethodInvocation call, u result) {
-        if ("checkHevcHardwareDecode".equals(call.a)) {
+    public static void dispatchHevcCapabilityCall(MethodCall call, MethodChannel.Result result) {
+        if ("checkHevcHardwareDecode".equals(call.method)) {
             try {
                 @SuppressWarnings({"unchecked", "rawtypes"})
-                Map args = call.b instanceof Map ? (Map) call.b : null;
+                Map args = call.arguments instanceof Map ? (Map) call.arguments : null;
                 result.success(HevcSupportUtils.checkHevcHardwareDecode(args));
             } catch (Exception e) {
                 result.error("hevc_detection_failed", e.getMessage(), null);
@@ -98,13 +92,13 @@ public class MainActivity extends i_2 {
         }
     }
 
-    public static void dispatchFilePickerCall(MainActivity activity, MethodInvocation call, u result) {
-        if ("pickFile".equals(call.a)) {
+    public static void dispatchFilePickerCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
+        if ("pickFile".equals(call.method)) {
             // Stored before branching so that both a failed camera launch and
             // onActivityResult can answer it.
             activity.pendingFileResult = result;
-            List<String> mimeTypes = (List<String>) call.a("mimeTypes");
-            Boolean captureFlag = (Boolean) call.a("capture");
+            List<String> mimeTypes = call.argument("mimeTypes");
+            Boolean captureFlag = call.argument("capture");
             // A missing capture flag counts as false and opens the document picker.
             boolean shouldCapture = captureFlag != null && captureFlag;
             if (shouldCapture) {
@@ -134,8 +128,8 @@ public class MainActivity extends i_2 {
         }
     }
 
-    public static void dispatchSecurityCall(MainActivity activity, MethodInvocation call, u result) {
-        switch (call.a) {
+    public static void dispatchSecurityCall(MainActivity activity, MethodCall call, MethodChannel.Result result) {
+        switch (call.method) {
             case "isRooted": result.success(activity.isRooted()); break;
             // Both method names answer with the same check.
             case "isJailbroken": result.success(activity.isRooted()); break;

@@ -1,12 +1,12 @@
 package io.flutter.plugins;
 
-import H1.c_2;
-
 import com.talrorel.flutter_mm_core.ImCorePlugin;
+
+import io.flutter.embedding.engine.FlutterEngine;
 
 /** Registers the app's plugins with the engine. */
 public final class GeneratedPluginRegistrant {
-    public static void registerWith(c_2 flutterEngine) {
-        flutterEngine.addPlugin(new ImCorePlugin());
+    public static void registerWith(FlutterEngine flutterEngine) {
+        flutterEngine.getPlugins().add(new ImCorePlugin());
     }
 }

@@ -1,20 +1,19 @@
 package io.flutter.embedding.android;
 
-import H1.c_2;
-
 import android.app.Activity;
 import android.os.Bundle;
 
+import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugins.GeneratedPluginRegistrant;
 
 /** Stand-in for Flutter's activity: makes the engine on create and lets the app configure it; there is no Flutter screen. */
-public class i_2 extends Activity {
-    private c_2 flutterEngine;
+public class FlutterActivity extends Activity {
+    private FlutterEngine flutterEngine;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        flutterEngine = new c_2(getApplicationContext());
+        flutterEngine = new FlutterEngine(getApplicationContext());
         configureFlutterEngine(flutterEngine);
     }
 
@@ -24,11 +23,11 @@ public class i_2 extends Activity {
         super.onDestroy();
     }
 
-    public void configureFlutterEngine(c_2 flutterEngine) {
+    public void configureFlutterEngine(FlutterEngine flutterEngine) {
         GeneratedPluginRegistrant.registerWith(flutterEngine);
     }
 
-    public c_2 getFlutterEngine() {
+    public FlutterEngine getFlutterEngine() {
         return flutterEngine;
     }
 }
