@@ -1,9 +1,9 @@
 // Small stand-in for the bundled media library's factory of track infos for one group.
 package trackselection;
 
-import collect.PackedSequence;
+import java.util.List;
 import player.TrackBundle;
 
 public interface TrackInfoFactory {
-    PackedSequence<TrackCandidate> createTrackSelections(int rendererIndex, TrackBundle group, int[] support);
+    List<TrackCandidate> createTrackSelections(int rendererIndex, TrackBundle group, int[] support);
 }

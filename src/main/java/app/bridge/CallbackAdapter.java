@@ -6,11 +6,7 @@ import codec.CodecDescriptor;
 import codec.CodecFilter;
 import codec.CodecLookup;
 
-import collect.ImmutableSequence;
-import collect.PackedSequence;
-import collect.SequenceBuilder;
-import collect.ValueOrder;
-
+import com.google.common.collect.ImmutableList;
 import com.views.wysp.MainActivity;
 
 import dev.fluttercommunity.plus.sensors.SensorsPlugin;
@@ -44,7 +40,6 @@ import io.flutter.plugins.webviewflutter.y_2;
 import io.flutter.plugins.webviewflutter.z_2;
 
 import java.util.List;
-import java.util.regex.Pattern;
 
 import playback.PlayerEngine;
 
@@ -66,7 +61,6 @@ import timedtext.TimedCues;
 import trackselection.SelectionParameters;
 import trackselection.TrackCandidate;
 import trackselection.TrackInfoFactory;
-import trackselection.TrackSelectorSupport;
 
 import util.ListenerEvent;
 import util.MathUtils;
@@ -145,7 +139,7 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
                     return;
                 }
             default:
-                ((SequenceBuilder) target).add((TimedCues) value);
+                ((ImmutableList.Builder) target).add((TimedCues) value);
                 return;
         }
     }
@@ -163,7 +157,6 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
     public int matchesFormat(Object candidate) {
         androidx.media3.common.Format format = (androidx.media3.common.Format) target;
         CodecDescriptor descriptor = (CodecDescriptor) candidate;
-        Pattern pattern = CodecLookup.CODEC_PATTERN;
         descriptor.getClass();
         // Returns 1 only when the descriptor's MIME type equals format.sampleMimeType or the alternative MIME
         // type and the descriptor supports the format. Otherwise it returns 0.
@@ -171,10 +164,9 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
     }
 
     @Override
-    public PackedSequence createTrackSelections(int rendererIndex, TrackBundle group, int[] support) {
+    public ImmutableList createTrackSelections(int rendererIndex, TrackBundle group, int[] support) {
         SelectionParameters parameters = (SelectionParameters) target;
-        ValueOrder order = TrackSelectorSupport.FORMAT_ORDER;
-        SequenceBuilder builder = ImmutableSequence.builder();
+        ImmutableList.Builder builder = ImmutableList.builder();
         // support needs at least group.length entries, one per track in the same order.
         for (int i = 0; i < group.length; i++) {
             builder.add(new TrackCandidate(rendererIndex, group, i, parameters, support[i]));

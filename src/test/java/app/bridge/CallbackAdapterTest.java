@@ -7,8 +7,7 @@ import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import codec.CodecDescriptor;
-import collect.ImmutableSequence;
-import collect.SequenceBuilder;
+import com.google.common.collect.ImmutableList;
 import dev.fluttercommunity.plus.sensors.SensorsPlugin;
 import extractor.StreamInfo;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -71,7 +70,7 @@ public class CallbackAdapterTest {
     public void otherKindsReportErrorsOrCollectCues() {
         Exception error = new IllegalStateException();
         new CallbackAdapter(9, error).accept((events.ErrorReporter) got::add);
-        SequenceBuilder<Object> builder = ImmutableSequence.builder();
+        ImmutableList.Builder<Object> builder = ImmutableList.builder();
         TimedCues cues = new TimedCues(0, 1, List.of());
         new CallbackAdapter(1, builder).accept(cues);
         assertEquals(List.of(error), got);
