@@ -1,7 +1,7 @@
 // Small stand-in for the bundled media player's engine: only its current state.
 package playback;
 
-import player.MediaInfo;
+import androidx.media3.common.MediaMetadata;
 
 public final class PlayerEngine {
     public final State state;
@@ -12,9 +12,9 @@ public final class PlayerEngine {
 
     /** The player's state as its listeners see it. */
     public static final class State {
-        public final MediaInfo mediaMetadata;
+        public final MediaMetadata mediaMetadata;
 
-        public State(MediaInfo mediaMetadata) {
+        public State(MediaMetadata mediaMetadata) {
             this.mediaMetadata = mediaMetadata;
         }
     }

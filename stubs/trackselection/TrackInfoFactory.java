@@ -2,8 +2,8 @@
 package trackselection;
 
 import java.util.List;
-import player.TrackBundle;
+import androidx.media3.common.TrackGroup;
 
 public interface TrackInfoFactory {
-    List<TrackCandidate> createTrackSelections(int rendererIndex, TrackBundle group, int[] support);
+    List<TrackCandidate> createTrackSelections(int rendererIndex, TrackGroup group, int[] support);
 }

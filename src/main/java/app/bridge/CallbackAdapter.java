@@ -1,6 +1,18 @@
 package app.bridge;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
 
 import codec.CodecDescriptor;
 import codec.CodecFilter;
@@ -40,19 +52,11 @@ import io.flutter.plugins.webviewflutter.y_2;
 import io.flutter.plugins.webviewflutter.z_2;
 
 import java.util.List;
+import java.util.Objects;
 
 import playback.PlayerEngine;
 
-import player.AudioSettings;
-import player.DeviceDetails;
-import player.MediaInfo;
-import player.PlayerListener;
-import player.TrackBundle;
-import player.VideoDimensions;
-
 import serialization.CueSerializer;
-
-import text.CueBatch;
 
 import timedtext.CueQueue;
 import timedtext.EncodedSample;
@@ -62,12 +66,8 @@ import trackselection.SelectionParameters;
 import trackselection.TrackCandidate;
 import trackselection.TrackInfoFactory;
 
-import util.ListenerEvent;
-import util.MathUtils;
-import util.ValueConsumer;
-
 // One adapter class for many callback interfaces; kind selects the behaviour and target is the wrapped object.
-public final class CallbackAdapter implements MethodChannel.MethodCallHandler, ListenerEvent, ValueConsumer, CodecFilter, TrackInfoFactory, SampleIndexer, BasicMessageChannel.MessageHandler, BasicMessageChannel.Reply {
+public final class CallbackAdapter implements MethodChannel.MethodCallHandler, ListenerSet.Event, Consumer, CodecFilter, TrackInfoFactory, SampleIndexer, BasicMessageChannel.MessageHandler, BasicMessageChannel.Reply {
     public final int kind;
     public final Object target;
 
@@ -114,26 +114,22 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
                 {
                     // target is the error and value is the reporter. The cast to Exception throws
                     // when the Throwable is an Error.
-                    Throwable error = (Throwable) target;
-                    ((ErrorReporter) value).reportError((Exception) error);
+                    ((ErrorReporter) value).reportError((Exception) target);
                     return;
                 }
             case 15:
                 {
                     CueQueue queue = (CueQueue) target;
                     TimedCues cues = (TimedCues) value;
-                    queue.getClass();
-                    long startTimeUs = cues.startTimeUs;
                     // Throws unless queue.output is already set.
-                    queue.output.getClass();
-                    byte[] bs = CueSerializer.serialize(cues.durationUs, cues.cues);
-                    EncodedSample sample = new EncodedSample(startTimeUs, bs);
+                    Objects.requireNonNull(queue.output);
+                    EncodedSample sample = new EncodedSample(cues.startTimeUs, CueSerializer.serialize(cues.durationUs, cues.cues));
                     // Every batch is kept in samples, even one not written now.
                     queue.samples.add(sample);
                     long outputStartTimeUs = queue.outputStartTimeUs;
-                    // When outputStartTimeUs holds Long.MIN_VALUE + 1, every sample is written at
-                    // once. Otherwise only samples starting at or after it are written.
-                    if (outputStartTimeUs == -9223372036854775807L || cues.startTimeUs >= outputStartTimeUs) {
+                    // When outputStartTimeUs is unset, every sample is written at once. Otherwise only
+                    // samples starting at or after it are written.
+                    if (outputStartTimeUs == C.TIME_UNSET || cues.startTimeUs >= outputStartTimeUs) {
                         queue.write(sample);
                     }
                     return;
@@ -150,21 +146,20 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
         // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
         // 1,500,000 us at 44100 Hz gives 66150. The product is formed before dividing, so it
         // overflows once position × sampleRate exceeds Long.MAX_VALUE.
-        return MathUtils.clamp(position * info.sampleRate / 1000000L, 0L, info.totalSamples - 1L);
+        return Util.constrainValue(position * info.sampleRate / C.MICROS_PER_SECOND, 0L, info.totalSamples - 1L);
     }
 
     @Override
     public int matchesFormat(Object candidate) {
-        androidx.media3.common.Format format = (androidx.media3.common.Format) target;
+        Format format = (Format) target;
         CodecDescriptor descriptor = (CodecDescriptor) candidate;
-        descriptor.getClass();
         // Returns 1 only when the descriptor's MIME type equals format.sampleMimeType or the alternative MIME
         // type and the descriptor supports the format. Otherwise it returns 0.
         return !descriptor.mimeType.equals(format.sampleMimeType) && !descriptor.mimeType.equals(CodecLookup.alternativeMimeType(format)) ? 0 : descriptor.isFormatSupported(format, false) ? 1 : 0;
     }
 
     @Override
-    public ImmutableList createTrackSelections(int rendererIndex, TrackBundle group, int[] support) {
+    public ImmutableList createTrackSelections(int rendererIndex, TrackGroup group, int[] support) {
         SelectionParameters parameters = (SelectionParameters) target;
         ImmutableList.Builder builder = ImmutableList.builder();
         // support needs at least group.length entries, one per track in the same order.
@@ -197,28 +192,28 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
     public void invoke(Object listener) {
         switch (kind) {
             case 0:
-                ((PlayerListener) listener).onMediaMetadataChanged((MediaInfo) target);
+                ((Player.Listener) listener).onMediaMetadataChanged((MediaMetadata) target);
                 return;
             case 1:
-                ((PlayerListener) listener).onAudioAttributesChanged((AudioSettings) target);
+                ((Player.Listener) listener).onAudioAttributesChanged((AudioAttributes) target);
                 return;
             case 2:
-                ((PlayerListener) listener).onCues((CueBatch) target);
+                ((Player.Listener) listener).onCues((CueGroup) target);
                 return;
             case 3:
-                ((PlayerListener) listener).onMediaMetadataChanged(((PlayerEngine) target).state.mediaMetadata);
+                ((Player.Listener) listener).onMediaMetadataChanged(((PlayerEngine) target).state.mediaMetadata);
                 return;
             case 4:
-                ((PlayerListener) listener).onMetadata((Metadata) target);
+                ((Player.Listener) listener).onMetadata((Metadata) target);
                 return;
             case 5:
-                ((PlayerListener) listener).onCues((List) target);
+                ((Player.Listener) listener).onCues((List) target);
                 return;
             case 6:
-                ((PlayerListener) listener).onDeviceInfoChanged((DeviceDetails) target);
+                ((Player.Listener) listener).onDeviceInfoChanged((DeviceInfo) target);
                 return;
             default:
-                ((PlayerListener) listener).onVideoSizeChanged((VideoDimensions) target);
+                ((Player.Listener) listener).onVideoSizeChanged((VideoSize) target);
                 return;
         }
     }

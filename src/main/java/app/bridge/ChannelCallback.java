@@ -1,5 +1,7 @@
 package app.bridge;
 
+import androidx.media3.common.util.ListenerSet;
+
 import codec.CodecListener;
 
 import com.views.wysp.MainActivity;
@@ -9,9 +11,7 @@ import io.flutter.plugin.common.MethodChannel;
 
 import observers.PlaybackObserver;
 
-import util.ListenerEvent;
-
-public final class ChannelCallback implements MethodChannel.MethodCallHandler, ListenerEvent, CodecListener {
+public final class ChannelCallback implements MethodChannel.MethodCallHandler, ListenerSet.Event, CodecListener {
     @Override
     public void invoke(Object listener) {
         ((PlaybackObserver) listener).getClass();

@@ -6,6 +6,9 @@ import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Pair;
 
+import androidx.media3.common.C;
+import androidx.media3.common.util.Util;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -19,8 +22,6 @@ import text.CueItem;
 import text.CueItemBuilder;
 
 import timedtext.CueTimeline;
-
-import util.MathUtils;
 
 /**
  * Timed subtitle document made of a cue tree plus region, style and base64 image tables. It
@@ -53,10 +54,10 @@ public final class SubtitleSet implements CueTimeline {
 
     @Override
     public final int nextEventIndex(long timeUs) {
-        int position = MathUtils.ceilIndex(this.eventTimesUs, timeUs, false);
-        // There is no later event past the last one, so -1 is returned.
+        int position = Util.binarySearchCeil(this.eventTimesUs, timeUs, false, false);
+        // There is no later event past the last one, so C.INDEX_UNSET (-1) is returned.
         if (position >= this.eventTimesUs.length) {
-            return -1;
+            return C.INDEX_UNSET;
         }
         return position;
     }

@@ -4,8 +4,16 @@ import static org.junit.Assert.*;
 
 import android.media.ImageReader;
 import android.media.MediaCodecInfo.VideoCapabilities.PerformancePoint;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.Format;
+import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import codec.CodecDescriptor;
 import com.google.common.collect.ImmutableList;
 import dev.fluttercommunity.plus.sensors.SensorsPlugin;
@@ -20,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import playback.PlayerEngine;
-import player.*;
-import text.CueBatch;
 import timedtext.CueQueue;
 import timedtext.TimedCues;
 import trackselection.SelectionParameters;
@@ -41,10 +47,10 @@ public class CallbackAdapterTest {
 
     @Test
     public void playerEventsReachTheirCallbacks() {
-        MediaInfo info = new MediaInfo();
-        Object[] targets = {info, new AudioSettings(), new CueBatch(), new PlayerEngine(new PlayerEngine.State(info)),
-                new Metadata(), List.of(), new DeviceDetails(), new VideoDimensions()};
-        PlayerListener listener = recorder(PlayerListener.class);
+        MediaMetadata info = MediaMetadata.EMPTY;
+        Object[] targets = {info, AudioAttributes.DEFAULT, CueGroup.EMPTY_TIME_ZERO, new PlayerEngine(new PlayerEngine.State(info)),
+                new Metadata(), List.of(), DeviceInfo.UNKNOWN, VideoSize.UNKNOWN};
+        Player.Listener listener = recorder(Player.Listener.class);
         for (int k = 0; k < 8; k++) new CallbackAdapter(k, targets[k]).invoke(listener);
         assertEquals(List.of("onMediaMetadataChanged", info, "onAudioAttributesChanged", targets[1], "onCues", targets[2],
                 "onMediaMetadataChanged", info, "onMetadata", targets[4], "onCues", targets[5],
@@ -58,7 +64,7 @@ public class CallbackAdapterTest {
         queue.outputStartTimeUs = 2000;
         new CallbackAdapter(15, queue).accept(new TimedCues(1000, 500, List.of("a")));
         new CallbackAdapter(15, queue).accept(new TimedCues(3000, 600, List.of("a")));
-        queue.outputStartTimeUs = Long.MIN_VALUE + 1;
+        queue.outputStartTimeUs = C.TIME_UNSET;
         new CallbackAdapter(15, queue).accept(new TimedCues(1000, 500, List.of("b")));
         assertEquals(List.of(3000L, 1000L), got);
         assertEquals(3, queue.samples.size());
@@ -97,7 +103,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void trackSelectionsHaveOneCandidatePerTrack() {
-        TrackBundle group = new TrackBundle(new Format.Builder().build(), new Format.Builder().build());
+        TrackGroup group = new TrackGroup(new Format.Builder().build(), new Format.Builder().build());
         List<?> candidates = new CallbackAdapter(0, new SelectionParameters()).createTrackSelections(2, group, new int[] {4, 3});
         TrackCandidate last = (TrackCandidate) candidates.get(1);
         assertEquals(2, candidates.size());
