@@ -1,17 +1,25 @@
 package app.messages;
 
-public final class KeyMessage extends com.google.crypto.tink.shaded.protobuf.K_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class KeyMessage extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int KEY_VALUE_FIELD_NUMBER = 3;
     public static final int PARAMS_FIELD_NUMBER = 2;
-    private static volatile com.google.crypto.tink.shaded.protobuf.E0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final KeyMessage DEFAULT_INSTANCE = new KeyMessage();
     private KeyMessageParams params_;
     private int version_;
-    private com.google.crypto.tink.shaded.protobuf.n_2 keyValue_ = com.google.crypto.tink.shaded.protobuf.n_2.b;
+    private ByteString keyValue_ = ByteString.EMPTY;
 
     static {
-        com.google.crypto.tink.shaded.protobuf.K_2.registerDefaultInstance(KeyMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(KeyMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void clearVersion(KeyMessage keyMessage) {
@@ -23,7 +31,7 @@ public final class KeyMessage extends com.google.crypto.tink.shaded.protobuf.K_2
         keyMessage.params_ = keyMessageParams;
     }
 
-    public static void setKeyValue(KeyMessage keyMessage, com.google.crypto.tink.shaded.protobuf.m_2 keyValue) {
+    public static void setKeyValue(KeyMessage keyMessage, ByteString.LiteralByteString keyValue) {
         keyMessage.keyValue_ = keyValue;
     }
 
@@ -31,33 +39,33 @@ public final class KeyMessage extends com.google.crypto.tink.shaded.protobuf.K_2
         return (KeyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static KeyMessage parseFrom(com.google.crypto.tink.shaded.protobuf.n_2 data, com.google.crypto.tink.shaded.protobuf.z_2 registry) throws com.google.crypto.tink.shaded.protobuf.X_2 {
-        return com.google.crypto.tink.shaded.protobuf.K_2.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static KeyMessage parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(com.google.crypto.tink.shaded.protobuf.J_2 method, Object firstArgument, Object secondArgument) {
-        switch (method.ordinal()) {
-            case 0:
+    public final Object dynamicMethod(MethodToInvoke method, Object firstArgument, Object secondArgument) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
-                return com.google.crypto.tink.shaded.protobuf.K_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\t\u0003\n", new Object[]{"version_", "params_", "keyValue_"});
-            case 3:
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u000b\u0002\t\u0003\n", new Object[]{"version_", "params_", "keyValue_"});
+            case NEW_MUTABLE_INSTANCE:
                 return new KeyMessage();
-            case 4:
+            case NEW_BUILDER:
                 return new KeyMessageBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 // Shared parser, created lazily with double-checked locking
-                com.google.crypto.tink.shaded.protobuf.E0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (KeyMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.G_2();
+                            parser = new DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -68,7 +76,7 @@ public final class KeyMessage extends com.google.crypto.tink.shaded.protobuf.K_2
         }
     }
 
-    public final com.google.crypto.tink.shaded.protobuf.n_2 getKeyValue() {
+    public final ByteString getKeyValue() {
         return this.keyValue_;
     }
 
@@ -85,7 +93,7 @@ public final class KeyMessage extends com.google.crypto.tink.shaded.protobuf.K_2
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.n0_2 toBuilder() {
-        return super.toBuilder_2();
+    public final MessageLite.Builder toBuilder() {
+        return super.toBuilder();
     }
 }

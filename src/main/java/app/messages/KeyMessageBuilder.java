@@ -1,26 +1,30 @@
 package app.messages;
 
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
 /**
  * KeyMessage.dynamicMethod creates this builder from its DEFAULT_INSTANCE, and
  * KeyMessage.newBuilder casts to this type, so both must change together.
  */
-public final class KeyMessageBuilder extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
-    public KeyMessageBuilder(com.google.crypto.tink.shaded.protobuf.K_2 defaultInstance) {
+public final class KeyMessageBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+    public KeyMessageBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.K_2 a() {
-        return d();
+    public final GeneratedMessageLite build() {
+        return buildPartial();
     }
 
     @Override
     public final Object clone() {
-        return e_4();
+        return cloneBuilder();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.o0_2 getDefaultInstanceForType() {
-        return this.a;
+    public final MessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 }

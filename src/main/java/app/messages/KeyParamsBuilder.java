@@ -1,26 +1,30 @@
 package app.messages;
 
-public final class KeyParamsBuilder extends com.google.crypto.tink.shaded.protobuf.F_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+
+public final class KeyParamsBuilder extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
     /**
      * Pass the default instance of the message this builder serves, as the sibling message classes
      * do with DEFAULT_INSTANCE.
      */
-    public KeyParamsBuilder(com.google.crypto.tink.shaded.protobuf.K_2 defaultInstance) {
+    public KeyParamsBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.K_2 a() {
-        return d();
+    public final GeneratedMessageLite build() {
+        return buildPartial();
     }
 
     @Override
     public final Object clone() {
-        return e_4();
+        return cloneBuilder();
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.o0_2 getDefaultInstanceForType() {
-        return this.a;
+    public final MessageLite getDefaultInstanceForType() {
+        return this.defaultInstance;
     }
 }

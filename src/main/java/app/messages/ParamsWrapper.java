@@ -1,15 +1,23 @@
 package app.messages;
 
-public final class ParamsWrapper extends com.google.crypto.tink.shaded.protobuf.K_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class ParamsWrapper extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public static final int PARAMS_FIELD_NUMBER = 2;
-    private static volatile com.google.crypto.tink.shaded.protobuf.E0_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int VERSION_FIELD_NUMBER = 1;
     private static final ParamsWrapper DEFAULT_INSTANCE = new ParamsWrapper();
     private ParamsWrapperParams params_;
     private int version_;
 
     static {
-        com.google.crypto.tink.shaded.protobuf.K_2.registerDefaultInstance(ParamsWrapper.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ParamsWrapper.class, DEFAULT_INSTANCE);
     }
 
     public static void clearVersion(ParamsWrapper paramsWrapper) {
@@ -25,33 +33,33 @@ public final class ParamsWrapper extends com.google.crypto.tink.shaded.protobuf.
         return (ParamsWrapperBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ParamsWrapper parseFrom(com.google.crypto.tink.shaded.protobuf.n_2 data, com.google.crypto.tink.shaded.protobuf.z_2 registry) throws com.google.crypto.tink.shaded.protobuf.X_2 {
-        return com.google.crypto.tink.shaded.protobuf.K_2.parseFrom(DEFAULT_INSTANCE, data, registry);
+    public static ParamsWrapper parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
     @Override
-    public final Object dynamicMethod(com.google.crypto.tink.shaded.protobuf.J_2 method, Object firstArgument, Object secondArgument) {
-        switch (method.ordinal()) {
-            case 0:
+    public final Object dynamicMethod(MethodToInvoke method, Object firstArgument, Object secondArgument) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
-                return com.google.crypto.tink.shaded.protobuf.K_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\t", new Object[]{"version_", "params_"});
-            case 3:
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u000b\u0002\t", new Object[]{"version_", "params_"});
+            case NEW_MUTABLE_INSTANCE:
                 return new ParamsWrapper();
-            case 4:
+            case NEW_BUILDER:
                 return new ParamsWrapperBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 // Shared parser, created lazily with double-checked locking
-                com.google.crypto.tink.shaded.protobuf.E0_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ParamsWrapper.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.G_2();
+                            parser = new DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -75,7 +83,7 @@ public final class ParamsWrapper extends com.google.crypto.tink.shaded.protobuf.
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.n0_2 toBuilder() {
-        return super.toBuilder_2();
+    public final MessageLite.Builder toBuilder() {
+        return super.toBuilder();
     }
 }

@@ -1,11 +1,16 @@
 package app.messages;
 
-public final class ParamsWrapperParams extends com.google.crypto.tink.shaded.protobuf.K_2 implements com.google.crypto.tink.shaded.protobuf.p0_2 {
-    private static volatile com.google.crypto.tink.shaded.protobuf.E0_2 PARSER = null;
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLite;
+import com.google.crypto.tink.shaded.protobuf.MessageLiteOrBuilder;
+import com.google.crypto.tink.shaded.protobuf.Parser;
+
+public final class ParamsWrapperParams extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER = null;
     private static final ParamsWrapperParams DEFAULT_INSTANCE = new ParamsWrapperParams();
 
     static {
-        com.google.crypto.tink.shaded.protobuf.K_2.registerDefaultInstance(ParamsWrapperParams.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ParamsWrapperParams.class, DEFAULT_INSTANCE);
     }
 
     public static ParamsWrapperParams getDefaultInstance() {
@@ -13,27 +18,27 @@ public final class ParamsWrapperParams extends com.google.crypto.tink.shaded.pro
     }
 
     @Override
-    public final Object dynamicMethod(com.google.crypto.tink.shaded.protobuf.J_2 method, Object firstArgument, Object secondArgument) {
-        switch (method.ordinal()) {
-            case 0:
+    public final Object dynamicMethod(MethodToInvoke method, Object firstArgument, Object secondArgument) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
-                return com.google.crypto.tink.shaded.protobuf.K_2.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
-            case 3:
+            case BUILD_MESSAGE_INFO:
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
+            case NEW_MUTABLE_INSTANCE:
                 return new ParamsWrapperParams();
-            case 4:
+            case NEW_BUILDER:
                 return new ProtoMessageBuilder(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
-                com.google.crypto.tink.shaded.protobuf.E0_2 parser = PARSER;
+            case GET_PARSER:
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ParamsWrapperParams.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.crypto.tink.shaded.protobuf.G_2();
+                            parser = new DefaultInstanceBasedParser();
                             PARSER = parser;
                         }
                     }
@@ -45,7 +50,7 @@ public final class ParamsWrapperParams extends com.google.crypto.tink.shaded.pro
     }
 
     @Override
-    public final com.google.crypto.tink.shaded.protobuf.n0_2 toBuilder() {
-        return super.toBuilder_2();
+    public final MessageLite.Builder toBuilder() {
+        return super.toBuilder();
     }
 }

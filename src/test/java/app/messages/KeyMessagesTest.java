@@ -4,9 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import com.google.crypto.tink.shaded.protobuf.X_2;
-import com.google.crypto.tink.shaded.protobuf.m_2;
-import com.google.crypto.tink.shaded.protobuf.z_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString.LiteralByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import org.junit.Test;
 
 public class KeyMessagesTest {
@@ -16,13 +16,13 @@ public class KeyMessagesTest {
     @Test
     public void keyMessageRoundTrips() throws Exception {
         KeyMessageBuilder builder = KeyMessage.newBuilder();
-        KeyMessage.setParams(builder.b(), KeyMessageParams.getDefaultInstance());
-        KeyMessage.setKeyValue(builder.b(), new m_2(new byte[] {1, 2}));
-        byte[] bytes = builder.a().toByteArray();
+        KeyMessage.setParams(builder.copyOnWrite(), KeyMessageParams.getDefaultInstance());
+        KeyMessage.setKeyValue(builder.copyOnWrite(), new LiteralByteString(new byte[] {1, 2}));
+        byte[] bytes = builder.build().toByteArray();
         assertArrayEquals(new byte[] {18, 0, 26, 2, 1, 2}, bytes);
-        assertArrayEquals(bytes, KeyMessage.parseFrom(new m_2(bytes), z_2.a()).toByteArray());
+        assertArrayEquals(bytes, KeyMessage.parseFrom(new LiteralByteString(bytes), ExtensionRegistryLite.getEmptyRegistry()).toByteArray());
 
-        KeyMessage parsed = KeyMessage.parseFrom(new m_2(WIRE), z_2.a());
+        KeyMessage parsed = KeyMessage.parseFrom(new LiteralByteString(WIRE), ExtensionRegistryLite.getEmptyRegistry());
         assertEquals(7, parsed.getVersion());
         assertArrayEquals(new byte[] {1, 2}, parsed.getKeyValue().toByteArray());
         assertArrayEquals(WIRE, parsed.toByteArray());
@@ -31,30 +31,30 @@ public class KeyMessagesTest {
     @Test
     public void paramsMessagesRoundTrip() throws Exception {
         KeyParamsBuilder params = KeyParams.newBuilder();
-        KeyParams.setParams(params.b(), ParamsMessage.getDefaultInstance());
+        KeyParams.setParams(params.copyOnWrite(), ParamsMessage.getDefaultInstance());
         ParamsWrapperBuilder wrapper = ParamsWrapper.newBuilder();
-        ParamsWrapper.setParams(wrapper.b(), ParamsWrapperParams.getDefaultInstance());
-        assertArrayEquals(new byte[] {18, 0}, params.a().toByteArray());
-        assertArrayEquals(new byte[] {18, 0}, wrapper.a().toByteArray());
+        ParamsWrapper.setParams(wrapper.copyOnWrite(), ParamsWrapperParams.getDefaultInstance());
+        assertArrayEquals(new byte[] {18, 0}, params.build().toByteArray());
+        assertArrayEquals(new byte[] {18, 0}, wrapper.build().toByteArray());
 
         byte[] wire = {8, 3, 18, 0};
-        KeyParams p = KeyParams.parseFrom(new m_2(wire), z_2.a());
-        ParamsWrapper w = ParamsWrapper.parseFrom(new m_2(wire), z_2.a());
+        KeyParams p = KeyParams.parseFrom(new LiteralByteString(wire), ExtensionRegistryLite.getEmptyRegistry());
+        ParamsWrapper w = ParamsWrapper.parseFrom(new LiteralByteString(wire), ExtensionRegistryLite.getEmptyRegistry());
         assertArrayEquals(wire, p.toByteArray());
         assertArrayEquals(wire, w.toByteArray());
     }
 
     @Test
     public void truncatedBytesThrow() {
-        assertThrows(X_2.class, () -> KeyMessage.parseFrom(new m_2(new byte[] {8, 7, 26, 2, 1}), z_2.a()));
+        assertThrows(InvalidProtocolBufferException.class, () -> KeyMessage.parseFrom(new LiteralByteString(new byte[] {8, 7, 26, 2, 1}), ExtensionRegistryLite.getEmptyRegistry()));
     }
 
     @Test
     public void toBuilderCopiesParsedMessage() throws Exception {
-        KeyMessage parsed = KeyMessage.parseFrom(new m_2(WIRE), z_2.a());
+        KeyMessage parsed = KeyMessage.parseFrom(new LiteralByteString(WIRE), ExtensionRegistryLite.getEmptyRegistry());
         KeyMessageBuilder builder = (KeyMessageBuilder) parsed.toBuilder();
-        KeyMessage.setKeyValue(builder.b(), new m_2(new byte[] {9}));
-        assertArrayEquals(new byte[] {8, 7, 18, 0, 26, 1, 9}, builder.a().toByteArray());
+        KeyMessage.setKeyValue(builder.copyOnWrite(), new LiteralByteString(new byte[] {9}));
+        assertArrayEquals(new byte[] {8, 7, 18, 0, 26, 1, 9}, builder.build().toByteArray());
         assertArrayEquals(WIRE, parsed.toByteArray());
     }
 }

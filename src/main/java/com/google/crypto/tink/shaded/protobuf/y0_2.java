@@ -1,6 +1,6 @@
 package com.google.crypto.tink.shaded.protobuf;
 
 /**
- * Declares no members of its own beyond those inherited from p0_2.
+ * Declares no members of its own beyond those inherited from MessageLiteOrBuilder.
  */
-public interface y0_2 extends p0_2 {}
+public interface y0_2 extends MessageLiteOrBuilder {}

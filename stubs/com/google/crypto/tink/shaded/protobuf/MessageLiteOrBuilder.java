@@ -1,6 +1,6 @@
 // Small stand-in for the shaded protobuf lite runtime: a message or its builder.
 package com.google.crypto.tink.shaded.protobuf;
 
-public interface p0_2 {
-    o0_2 getDefaultInstanceForType();
+public interface MessageLiteOrBuilder {
+    MessageLite getDefaultInstanceForType();
 }

@@ -1,10 +1,10 @@
 package com.google.crypto.tink.shaded.protobuf;
 
-public abstract class y_2 {
+public abstract class ExtensionRegistryFactory {
   /**
    * Null when the registry class cannot be loaded, so readers must check it before use.
    */
-  public static final Class<?> a;
+  public static final Class<?> EXTENSION_REGISTRY_CLASS;
 
   static {
     Class<?> registryClass = null;
@@ -13,6 +13,6 @@ public abstract class y_2 {
     } catch (ClassNotFoundException e) {
       // The full registry is optional; the field stays null without it.
     }
-    a = registryClass;
+    EXTENSION_REGISTRY_CLASS = registryClass;
   }
 }

@@ -2,43 +2,43 @@ package com.google.crypto.tink.shaded.protobuf;
 
 import java.util.Collections;
 
-public final class z_2 {
+public final class ExtensionRegistryLite {
   /**
    * Volatile so that the double-checked lazy setup publishes a fully built instance to other
    * threads.
    */
-  public static volatile z_2 a;
+  public static volatile ExtensionRegistryLite emptyRegistry;
 
-  public static final z_2 b = new z_2();
+  public static final ExtensionRegistryLite EMPTY_REGISTRY_LITE = new ExtensionRegistryLite();
 
-  public z_2() {
+  public ExtensionRegistryLite() {
     Collections.emptyMap();
   }
 
   /**
    * Returns the shared empty registry, taken from the full registry class when it is present and
-   * falling back to {@link #b} otherwise.
+   * falling back to {@link #EMPTY_REGISTRY_LITE} otherwise.
    */
-  public static z_2 a() {
-    z_2 result = a;
+  public static ExtensionRegistryLite getEmptyRegistry() {
+    ExtensionRegistryLite result = emptyRegistry;
     if (result == null) {
-      synchronized (z_2.class) {
+      synchronized (ExtensionRegistryLite.class) {
         // Read again under the lock, because another thread may have set it in the meantime.
-        result = a;
+        result = emptyRegistry;
         if (result == null) {
-          Class<?> registryClass = y_2.a;
+          Class<?> registryClass = ExtensionRegistryFactory.EXTENSION_REGISTRY_CLASS;
           if (registryClass != null) {
             try {
-              result = (z_2) registryClass.getDeclaredMethod("getEmptyRegistry").invoke(null);
+              result = (ExtensionRegistryLite) registryClass.getDeclaredMethod("getEmptyRegistry").invoke(null);
             } catch (Exception e) {
               // Falls back to the built-in empty instance below.
             }
           }
           if (result == null) {
-            result = b;
+            result = EMPTY_REGISTRY_LITE;
           }
           // The fallback is cached as well, so the reflective lookup runs at most once.
-          a = result;
+          emptyRegistry = result;
         }
       }
     }
