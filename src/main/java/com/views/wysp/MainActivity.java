@@ -166,7 +166,7 @@ public class MainActivity extends FlutterActivity {
         Uri downloadUri = null;
         try {
             long now = System.currentTimeMillis();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values = new ContentValues();
                 values.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
                 values.put(MediaStore.Downloads.MIME_TYPE, safeMime);
@@ -233,7 +233,7 @@ public class MainActivity extends FlutterActivity {
         } catch (Exception e) {
             // Removes a row left pending by a failed copy. On older APIs a partially written
             // target file is left as is.
-            if (Build.VERSION.SDK_INT >= 29 && downloadUri != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && downloadUri != null) {
                 getContentResolver().delete(downloadUri, null, null);
             }
             result.put("isSuccess", false);
@@ -268,11 +268,10 @@ public class MainActivity extends FlutterActivity {
         }
 
         ContentValues values;
-        Uri collectionUri;
         Uri itemUri = null;
         try {
             long now = System.currentTimeMillis();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values = new ContentValues();
                 values.put(MediaStore.Video.Media.DISPLAY_NAME, fileName);
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -283,8 +282,7 @@ public class MainActivity extends FlutterActivity {
                 values.put(MediaStore.Video.Media.SIZE, source.length());
                 values.put(MediaStore.Video.Media.IS_PENDING, 1);
 
-                collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                itemUri = getContentResolver().insert(collectionUri, values);
+                itemUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 if (itemUri == null) {
                     result.put("isSuccess", false);
                     result.put("errorMessage", "create media uri failed");
@@ -340,7 +338,7 @@ public class MainActivity extends FlutterActivity {
                 return result;
             }
         } catch (Exception e) {
-            if (Build.VERSION.SDK_INT >= 29 && itemUri != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && itemUri != null) {
                 getContentResolver().delete(itemUri, null, null);
             }
             result.put("isSuccess", false);
@@ -411,7 +409,7 @@ public class MainActivity extends FlutterActivity {
         for (String path : paths) {
             if (new File(path).exists()) return true;
         }
-        String buildTags = android.os.Build.TAGS;
+        String buildTags = Build.TAGS;
         if (buildTags != null && buildTags.contains("test-keys")) {
             return true;
         }
