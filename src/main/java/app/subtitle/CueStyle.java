@@ -49,11 +49,8 @@ public final class CueStyle {
             if (this.lineThrough == -1) {
                 this.lineThrough = style.lineThrough;
             }
-            if (this.fontFamily == null) {
-                String fontFamily = style.fontFamily;
-                if (fontFamily != null) {
-                    this.fontFamily = fontFamily;
-                }
+            if (this.fontFamily == null && style.fontFamily != null) {
+                this.fontFamily = style.fontFamily;
             }
             if (this.bold == -1) {
                 this.bold = style.bold;
@@ -64,17 +61,11 @@ public final class CueStyle {
             if (this.verticalType == -1) {
                 this.verticalType = style.verticalType;
             }
-            if (this.textAlignment == null) {
-                Layout.Alignment textAlignment = style.textAlignment;
-                if (textAlignment != null) {
-                    this.textAlignment = textAlignment;
-                }
+            if (this.textAlignment == null && style.textAlignment != null) {
+                this.textAlignment = style.textAlignment;
             }
-            if (this.multiRowAlignment == null) {
-                Layout.Alignment multiRowAlignment = style.multiRowAlignment;
-                if (multiRowAlignment != null) {
-                    this.multiRowAlignment = multiRowAlignment;
-                }
+            if (this.multiRowAlignment == null && style.multiRowAlignment != null) {
+                this.multiRowAlignment = style.multiRowAlignment;
             }
             if (this.shearPercent == -1) {
                 this.shearPercent = style.shearPercent;
@@ -97,11 +88,8 @@ public final class CueStyle {
                 this.backgroundColor = style.backgroundColor;
                 this.hasBackgroundColor = true;
             }
-            if (this.textCombine == -1) {
-                int textCombine2 = style.textCombine;
-                if (textCombine2 != -1) {
-                    this.textCombine = textCombine2;
-                }
+            if (this.textCombine == -1 && style.textCombine != -1) {
+                this.textCombine = style.textCombine;
             }
         }
     }

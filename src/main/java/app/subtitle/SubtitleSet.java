@@ -2,19 +2,21 @@ package app.subtitle;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.util.Base64;
 import android.util.Pair;
 
 import androidx.media3.common.C;
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -29,25 +31,26 @@ import timedtext.CueTimeline;
  */
 public final class SubtitleSet implements CueTimeline {
     public final CueNode cueTree;
-    public final Map regions;
-    public final Map encodedImages;
-    public final Map styles;
+    public final Map<String, CueRegion> regions;
+    public final Map<String, String> encodedImages;
+    public final Map<String, CueStyle> styles;
     public final long[] eventTimesUs;
 
-    public SubtitleSet(CueNode cueTree, HashMap styles, HashMap regions, HashMap encodedImages) {
+    public SubtitleSet(CueNode cueTree, HashMap<String, CueStyle> styles, HashMap<String, CueRegion> regions,
+            HashMap<String, String> encodedImages) {
         this.cueTree = cueTree;
         this.regions = regions;
         this.encodedImages = encodedImages;
         this.styles = Collections.unmodifiableMap(styles);
         // The TreeSet sorts and removes duplicates, so eventTimesUs is strictly ascending. For
         // example, times {5, 2, 5} give [2, 5].
-        TreeSet<Long> eventTimeTimesSet = new TreeSet<>();
-        cueTree.collectEventTimes(eventTimeTimesSet, false);
-        long[] eventTimesUs = new long[eventTimeTimesSet.size()];
-        int i2 = 0;
-        for (Long l : eventTimeTimesSet) {
-            eventTimesUs[i2] = l.longValue();
-            i2++;
+        TreeSet<Long> eventTimeSet = new TreeSet<>();
+        cueTree.collectEventTimes(eventTimeSet, false);
+        long[] eventTimesUs = new long[eventTimeSet.size()];
+        int i = 0;
+        for (long eventTimeUs : eventTimeSet) {
+            eventTimesUs[i] = eventTimeUs;
+            i++;
         }
         this.eventTimesUs = eventTimesUs;
     }
@@ -63,43 +66,34 @@ public final class SubtitleSet implements CueTimeline {
     }
 
     @Override
-    public final List cuesAt(long timeUs) {
-        CueNode cueTree = this.cueTree;
-        cueTree.getClass();
-        ArrayList arrayList = new ArrayList();
-        cueTree.collectImageCues(timeUs, cueTree.regionId, arrayList);
+    public final List<CueItem> cuesAt(long timeUs) {
+        List<Pair<String, String>> images = new ArrayList<>();
+        cueTree.collectImageCues(timeUs, cueTree.regionId, images);
         // Keyed by region id with one builder per region, so text cues are added after image cues,
         // in region id order.
-        TreeMap treeMap = new TreeMap();
-        cueTree.collectTextCues(timeUs, false, cueTree.regionId, treeMap);
+        TreeMap<String, CueItemBuilder> builders = new TreeMap<>();
+        cueTree.collectTextCues(timeUs, false, cueTree.regionId, builders);
         // Styles are applied only after all text is collected, onto the same builders.
-        cueTree.applyStyles(timeUs, this.styles, this.regions, cueTree.regionId, treeMap);
-        ArrayList arrayList2 = new ArrayList();
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            Pair pair = (Pair) it.next();
-            String str = (String) this.encodedImages.get(pair.second);
+        cueTree.applyStyles(timeUs, this.styles, this.regions, cueTree.regionId, builders);
+        List<CueItem> cues = new ArrayList<>();
+        for (Pair<String, String> image : images) {
+            String encodedImage = this.encodedImages.get(image.second);
             // Images whose id has no encoded data are skipped. The rest are base64-decoded again
             // on every call.
-            if (str != null) {
-                byte[] decode = Base64.decode(str, 0);
-                Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                CueRegion region = (CueRegion) this.regions.get(pair.first);
+            if (encodedImage != null) {
+                byte[] imageBytes = Base64.decode(encodedImage, Base64.DEFAULT);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
                 // Throws when an image names a region absent from regions.
-                region.getClass();
-                arrayList2.add(new CueItem(null, null, null, decodeByteArray, region.line, 0, region.lineAnchor, region.position, 0,
-                        Integer.MIN_VALUE, -3.4028235E38f, region.width, region.height, false, -16777216, region.verticalType, 0.0f));
+                CueRegion region = Objects.requireNonNull(this.regions.get(image.first));
+                cues.add(new CueItem(null, null, null, bitmap, region.line, Cue.LINE_TYPE_FRACTION, region.lineAnchor, region.position,
+                        Cue.ANCHOR_TYPE_START, Cue.TYPE_UNSET, Cue.DIMEN_UNSET, region.width, region.height, false, Color.BLACK,
+                        region.verticalType, 0.0f));
             }
         }
-        Iterator it2 = treeMap.entrySet().iterator();
-        while (it2.hasNext()) {
-            Map.Entry entry = (Map.Entry) it2.next();
-            CueRegion region = (CueRegion) this.regions.get(entry.getKey());
-            region.getClass();
-            CueItemBuilder builder = (CueItemBuilder) entry.getValue();
-            CharSequence text = builder.text;
-            text.getClass();
-            SpannableStringBuilder spannable = (SpannableStringBuilder) text;
+        for (Map.Entry<String, CueItemBuilder> entry : builders.entrySet()) {
+            CueRegion region = Objects.requireNonNull(this.regions.get(entry.getKey()));
+            CueItemBuilder builder = entry.getValue();
+            SpannableStringBuilder spannable = (SpannableStringBuilder) Objects.requireNonNull(builder.text);
             // Start trimming must run first. It collapses space runs, leaving at most one space to
             // strip at each end or newline.
             removeSuccessiveStartingSpaces(spannable);
@@ -113,9 +107,9 @@ public final class SubtitleSet implements CueTimeline {
             builder.textSize = region.textSize;
             builder.textSizeType = region.textSizeType;
             builder.verticalType = region.verticalType;
-            arrayList2.add(builder.build());
+            cues.add(builder.build());
         }
-        return arrayList2;
+        return cues;
     }
 
     @Override
