@@ -31,25 +31,16 @@ import extractor.StreamInfo;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugins.webviewflutter.C_2;
-import io.flutter.plugins.webviewflutter.D_2;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$CustomViewCallbackFlutterApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$CustomViewCallbackHostApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$DownloadListenerFlutterApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$DownloadListenerHostApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$FileChooserParamsFlutterApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$GeolocationPermissionsCallbackFlutterApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$HttpAuthHandlerFlutterApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$InstanceManagerHostApi;
-import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView$JavaObjectFlutterApi;
-import io.flutter.plugins.webviewflutter.p_2;
-import io.flutter.plugins.webviewflutter.r_2;
-import io.flutter.plugins.webviewflutter.s;
-import io.flutter.plugins.webviewflutter.u;
-import io.flutter.plugins.webviewflutter.x_2;
-import io.flutter.plugins.webviewflutter.y_2;
-import io.flutter.plugins.webviewflutter.z_2;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.CustomViewCallbackFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.CustomViewCallbackHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.DownloadListenerFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.DownloadListenerHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.FileChooserParamsFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.GeolocationPermissionsCallbackFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.GeolocationPermissionsCallbackHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.HttpAuthHandlerFlutterApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.InstanceManagerHostApi;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.JavaObjectFlutterApi;
 
 import java.util.List;
 import java.util.Objects;
@@ -84,25 +75,25 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
     @Override
     public void reply(Object message) {
         // Kinds 20, 22, 24, 25 and 27 pick a Flutter API. Any other kind is treated as JavaObject,
-        // so its target must be a D_2.
+        // so its target must be a JavaObjectFlutterApi.Reply.
         switch (kind) {
             case 20:
-                GeneratedAndroidWebView$CustomViewCallbackFlutterApi.a((p_2) target, message);
+                CustomViewCallbackFlutterApi.deliverReply((CustomViewCallbackFlutterApi.Reply) target, message);
                 return;
             case 22:
-                GeneratedAndroidWebView$DownloadListenerFlutterApi.a((r_2) target, message);
+                DownloadListenerFlutterApi.deliverReply((DownloadListenerFlutterApi.Reply) target, message);
                 return;
             case 24:
-                GeneratedAndroidWebView$FileChooserParamsFlutterApi.a((u) target, message);
+                FileChooserParamsFlutterApi.deliverReply((FileChooserParamsFlutterApi.Reply) target, message);
                 return;
             case 25:
-                GeneratedAndroidWebView$GeolocationPermissionsCallbackFlutterApi.a((x_2) target, message);
+                GeolocationPermissionsCallbackFlutterApi.deliverReply((GeolocationPermissionsCallbackFlutterApi.Reply) target, message);
                 return;
             case 27:
-                GeneratedAndroidWebView$HttpAuthHandlerFlutterApi.a((z_2) target, message);
+                HttpAuthHandlerFlutterApi.deliverReply((HttpAuthHandlerFlutterApi.Reply) target, message);
                 return;
             default:
-                GeneratedAndroidWebView$JavaObjectFlutterApi.a((D_2) target, message);
+                JavaObjectFlutterApi.deliverReply((JavaObjectFlutterApi.Reply) target, message);
                 return;
         }
     }
@@ -174,16 +165,16 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
         // Kinds 21, 23 and 26 pick a host API. Any other kind goes to the instance manager.
         switch (kind) {
             case 21:
-                io.flutter.plugins.webviewflutter.q_2.b((GeneratedAndroidWebView$CustomViewCallbackHostApi) target, message, reply);
+                CustomViewCallbackHostApi.handleMessage((CustomViewCallbackHostApi) target, message, reply);
                 return;
             case 23:
-                s.b((GeneratedAndroidWebView$DownloadListenerHostApi) target, message, reply);
+                DownloadListenerHostApi.handleMessage((DownloadListenerHostApi) target, message, reply);
                 return;
             case 26:
-                y_2.b((GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi) target, message, reply);
+                GeolocationPermissionsCallbackHostApi.handleMessage((GeolocationPermissionsCallbackHostApi) target, message, reply);
                 return;
             default:
-                C_2.b((GeneratedAndroidWebView$InstanceManagerHostApi) target, message, reply);
+                InstanceManagerHostApi.handleMessage((InstanceManagerHostApi) target, message, reply);
                 return;
         }
     }
@@ -233,7 +224,7 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
                 MainActivity.dispatchSecurityCall((MainActivity) target, call, result);
                 return;
             default:
-                SensorsPlugin.a((SensorsPlugin) target, call, result);
+                SensorsPlugin.handleMethodCall((SensorsPlugin) target, call, result);
                 return;
         }
     }

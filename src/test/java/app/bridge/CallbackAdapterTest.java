@@ -21,7 +21,7 @@ import extractor.StreamInfo;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
-import io.flutter.plugins.webviewflutter.*;
+import io.flutter.plugins.webviewflutter.GeneratedAndroidWebView.*;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import org.junit.Test;
@@ -112,17 +112,19 @@ public class CallbackAdapterTest {
 
     @Test
     public void webViewApisReachTheirCallbacksAndHostApis() {
-        Object[] callbacks = {(p_2) got::add, (r_2) got::add, (u) got::add, (x_2) got::add, (z_2) got::add, (D_2) got::add};
+        Object[] callbacks = {(CustomViewCallbackFlutterApi.Reply<Object>) got::add, (DownloadListenerFlutterApi.Reply<Object>) got::add,
+                (FileChooserParamsFlutterApi.Reply<Object>) got::add, (GeolocationPermissionsCallbackFlutterApi.Reply<Object>) got::add,
+                (HttpAuthHandlerFlutterApi.Reply<Object>) got::add, (JavaObjectFlutterApi.Reply<Object>) got::add};
         int[] kinds = {20, 22, 24, 25, 27, 0};
         for (int i = 0; i < 6; i++) new CallbackAdapter(kinds[i], callbacks[i]).reply(i);
         assertEquals(List.of(0, 1, 2, 3, 4, 5), got);
         got.clear();
         BasicMessageChannel.Reply<Object> reply = got::add;
-        new CallbackAdapter(21, (GeneratedAndroidWebView$CustomViewCallbackHostApi) got::add).onMessage(List.of(7), reply);
-        new CallbackAdapter(23, (GeneratedAndroidWebView$DownloadListenerHostApi) got::add).onMessage(List.of(8), reply);
-        new CallbackAdapter(26, (GeneratedAndroidWebView$GeolocationPermissionsCallbackHostApi) (id, origin, allow, retain) -> got.add(origin))
+        new CallbackAdapter(21, (CustomViewCallbackHostApi) got::add).onMessage(List.of(7), reply);
+        new CallbackAdapter(23, (DownloadListenerHostApi) got::add).onMessage(List.of(8), reply);
+        new CallbackAdapter(26, (GeolocationPermissionsCallbackHostApi) (id, origin, allow, retain) -> got.add(origin))
                 .onMessage(List.of(9, "o", true, false), reply);
-        new CallbackAdapter(0, (GeneratedAndroidWebView$InstanceManagerHostApi) () -> { throw new IllegalStateException("x"); })
+        new CallbackAdapter(0, (InstanceManagerHostApi) () -> { throw new IllegalStateException("x"); })
                 .onMessage(null, reply);
         List<Object> none = Collections.singletonList(null);
         assertEquals(List.of(7L, none, 8L, none, "o", none, Arrays.asList("IllegalStateException", "x", null)), got);

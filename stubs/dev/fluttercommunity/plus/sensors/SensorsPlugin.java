@@ -10,7 +10,7 @@ public final class SensorsPlugin {
     /** Sampling period by sensor name, as set by set<Sensor>SamplingPeriod. */
     public final Map<String, Object> samplingPeriods = new HashMap<>();
 
-    public static void a(SensorsPlugin plugin, MethodCall call, MethodChannel.Result result) {
+    public static void handleMethodCall(SensorsPlugin plugin, MethodCall call, MethodChannel.Result result) {
         String method = call.method;
         if (method.startsWith("set") && method.endsWith("SamplingPeriod")) {
             plugin.samplingPeriods.put(method.substring(3, method.length() - 14), call.arguments);
