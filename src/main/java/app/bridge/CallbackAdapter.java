@@ -13,6 +13,9 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.CueEncoder;
+import androidx.media3.extractor.text.CuesWithTiming;
 
 import codec.CodecDescriptor;
 import codec.CodecFilter;
@@ -26,7 +29,6 @@ import dev.fluttercommunity.plus.sensors.SensorsPlugin;
 import events.ErrorReporter;
 
 import extractor.SampleIndexer;
-import extractor.StreamInfo;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
@@ -47,11 +49,8 @@ import java.util.Objects;
 
 import playback.PlayerEngine;
 
-import serialization.CueSerializer;
-
 import timedtext.CueQueue;
 import timedtext.EncodedSample;
-import timedtext.TimedCues;
 
 import trackselection.SelectionParameters;
 import trackselection.TrackCandidate;
@@ -111,10 +110,10 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
             case 15:
                 {
                     CueQueue queue = (CueQueue) target;
-                    TimedCues cues = (TimedCues) value;
+                    CuesWithTiming cues = (CuesWithTiming) value;
                     // Throws unless queue.output is already set.
                     Objects.requireNonNull(queue.output);
-                    EncodedSample sample = new EncodedSample(cues.startTimeUs, CueSerializer.serialize(cues.durationUs, cues.cues));
+                    EncodedSample sample = new EncodedSample(cues.startTimeUs, new CueEncoder().encode(cues.cues, cues.durationUs));
                     // Every batch is kept in samples, even one not written now.
                     queue.samples.add(sample);
                     long outputStartTimeUs = queue.outputStartTimeUs;
@@ -126,14 +125,14 @@ public final class CallbackAdapter implements MethodChannel.MethodCallHandler, L
                     return;
                 }
             default:
-                ((ImmutableList.Builder) target).add((TimedCues) value);
+                ((ImmutableList.Builder) target).add((CuesWithTiming) value);
                 return;
         }
     }
 
     @Override
     public long adjustPosition(long position) {
-        StreamInfo info = (StreamInfo) target;
+        FlacStreamMetadata info = (FlacStreamMetadata) target;
         // Converts microseconds to a sample index, clamped to [0, totalSamples - 1]. For example,
         // 1,500,000 us at 44100 Hz gives 66150. The product is formed before dividing, so it
         // overflows once position × sampleRate exceeds Long.MAX_VALUE.

@@ -13,11 +13,13 @@ import androidx.media3.common.Metadata;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.text.CuesWithTiming;
 import codec.CodecDescriptor;
 import com.google.common.collect.ImmutableList;
 import dev.fluttercommunity.plus.sensors.SensorsPlugin;
-import extractor.StreamInfo;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -29,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import playback.PlayerEngine;
 import timedtext.CueQueue;
-import timedtext.TimedCues;
 import trackselection.SelectionParameters;
 import trackselection.TrackCandidate;
 
@@ -57,15 +58,19 @@ public class CallbackAdapterTest {
                 "onDeviceInfoChanged", targets[6], "onVideoSizeChanged", targets[7]), got);
     }
 
+    private static Cue cue(String text) {
+        return new Cue.Builder().setText(text).build();
+    }
+
     @Test
     public void subtitleSamplesAreKeptAndWrittenFromTheStartTime() {
         CueQueue queue = new CueQueue();
         queue.output = (data, timeUs) -> got.add(timeUs);
         queue.outputStartTimeUs = 2000;
-        new CallbackAdapter(15, queue).accept(new TimedCues(1000, 500, List.of("a")));
-        new CallbackAdapter(15, queue).accept(new TimedCues(3000, 600, List.of("a")));
+        new CallbackAdapter(15, queue).accept(new CuesWithTiming(List.of(cue("a")), 1000, 500));
+        new CallbackAdapter(15, queue).accept(new CuesWithTiming(List.of(cue("a")), 3000, 600));
         queue.outputStartTimeUs = C.TIME_UNSET;
-        new CallbackAdapter(15, queue).accept(new TimedCues(1000, 500, List.of("b")));
+        new CallbackAdapter(15, queue).accept(new CuesWithTiming(List.of(cue("b")), 1000, 500));
         assertEquals(List.of(3000L, 1000L), got);
         assertEquals(3, queue.samples.size());
         byte[] first = queue.samples.get(0).data;
@@ -77,7 +82,7 @@ public class CallbackAdapterTest {
         Exception error = new IllegalStateException();
         new CallbackAdapter(9, error).accept((events.ErrorReporter) got::add);
         ImmutableList.Builder<Object> builder = ImmutableList.builder();
-        TimedCues cues = new TimedCues(0, 1, List.of());
+        CuesWithTiming cues = new CuesWithTiming(List.of(), 0, 1);
         new CallbackAdapter(1, builder).accept(cues);
         assertEquals(List.of(error), got);
         assertEquals(List.of(cues), builder.build());
@@ -85,7 +90,7 @@ public class CallbackAdapterTest {
 
     @Test
     public void sampleIndexIsScaledAndClamped() {
-        CallbackAdapter adapter = new CallbackAdapter(0, new StreamInfo(44100, 100000));
+        CallbackAdapter adapter = new CallbackAdapter(0, new FlacStreamMetadata(0, 0, 0, 0, 44100, 2, 16, 100000, new ArrayList<>(), new ArrayList<>()));
         assertEquals(66150, adapter.adjustPosition(1_500_000));
         assertEquals(0, adapter.adjustPosition(-1));
         assertEquals(99999, adapter.adjustPosition(10_000_000));
