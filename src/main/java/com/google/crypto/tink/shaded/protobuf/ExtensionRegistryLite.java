@@ -1,7 +1,5 @@
 package com.google.crypto.tink.shaded.protobuf;
 
-import java.util.Collections;
-
 public final class ExtensionRegistryLite {
   /**
    * Volatile so that the double-checked lazy setup publishes a fully built instance to other
@@ -12,7 +10,6 @@ public final class ExtensionRegistryLite {
   public static final ExtensionRegistryLite EMPTY_REGISTRY_LITE = new ExtensionRegistryLite();
 
   public ExtensionRegistryLite() {
-    Collections.emptyMap();
   }
 
   /**
